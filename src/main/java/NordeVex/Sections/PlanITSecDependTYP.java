@@ -1,0 +1,68 @@
+package NordeVex.Sections;
+
+import NordeVex.Input.PlanITInputListTYP;
+import NordeVex.Input.PlanITInputTYP;
+import NordeVex.Interfaces.PlanITExportable;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.Attributes;
+
+public class PlanITSecDependTYP implements PlanITExportable {
+
+	public String g_DependInput;
+	public String g_DepValue;
+	public PlanITInputTYP DepInput;
+
+public PlanITSecDependTYP(Attributes attr) {
+
+	super();
+}
+
+/**
+ * InTo is the input index to look up, and InFrom is the value that input must have.
+ */
+public PlanITSecDependTYP(String  InTo, String InFrom) {
+
+	super();
+	g_DependInput = InTo;
+	g_DepValue = InFrom;
+}
+
+public PlanITInputTYP findInput(PlanITInputListTYP input_lst) {
+
+	DepInput = input_lst.findInputByIndex(g_DependInput);
+
+	return DepInput;
+}
+
+/**
+ * findInput must run first. Until then, DepInput is null and this returns false. Matching is exact
+ * and case-sensitive.
+ */
+public boolean compareInternal() {
+
+	boolean comparison = false;
+	String text = null;
+
+	if(DepInput != null) {
+		text = DepInput.getComponentValue();
+		if(text != null) {
+			comparison =  (text.compareTo(g_DepValue) == 0);
+		}
+	}
+
+	return comparison;
+}
+
+public void printExport() {
+
+}
+
+public Element[] ExportStructure(Document doc) {
+
+	Element []pX = null;
+
+	return pX;
+}
+}

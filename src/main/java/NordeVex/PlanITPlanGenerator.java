@@ -1923,9 +1923,7 @@ public class PlanITPlanGenerator
 
   protected int getSectionID(PlanITSubSectionTYP Sub)
   {
-    int SID = 0;
-    
-    return SID;
+    return Sub.getSecID();
   }
 
   final void exitForm(WindowEvent evt)

@@ -187,9 +187,10 @@ public class PlanITSpreadSheet extends JFrame {
                     CurrField.setComponent(Input);
                     CurrField.setPanel(newPanel);
                     c.gridx=0;
-                    // The row comes from the field's position within its sheet. For example, a
-                    // last sheet with three fields ends with gridy 2, so the button goes to row 3.
-                    c.gridy=k;
+                    // Each field takes the next row, counted over all sheets and workbooks from
+                    // RELATIVE (-1). For example, three fields end with gridy 2, so the button goes
+                    // to row 3.
+                    c.gridy++;
                     panInput.add(Label,c);
                     c.gridx=1;
                     panInput.add(Input,c);
@@ -605,6 +606,6 @@ public class PlanITSpreadSheet extends JFrame {
                 "NullLogger");
         System.setProperty("user.dir","D:\\PlanIT 4\\NordeVex");
         // The constructor loads the definition file before the frame is shown.
-        new PlanITSpreadSheet("D:\\PlanIT 4\\NordeVex\\BPlanSheetDef.xml").show();
+        new PlanITSpreadSheet(args.length > 0 ? args[0] : "D:\\PlanIT 4\\NordeVex\\BPlanSheetDef.xml").show();
     }
 }

@@ -64,9 +64,9 @@ public class PlanITPrintPageTYP implements PlanITExportable
      */
     public PlanITPrintPageTYP(Attributes att)
     {
-        // Align is passed as "". That matches no known name, so the page falls back to LEFT. The
-        // ID attribute must parse as an int.
-        this(att.getValue("Title"), att.getValue("ID"), "");
+        // A page without Align is passed "", which matches no known name, so it falls back to LEFT.
+        // The ID attribute must parse as an int.
+        this(att.getValue("Title"), att.getValue("ID"), att.getValue("Align") == null ? "" : att.getValue("Align"));
     }
 
     /**

@@ -72,7 +72,6 @@ public class PlanITSubSectionTYP implements PlanITExportable {
   */
   public PlanITSubSectionTYP(PlanITSectionTYP parent,Attributes Item) {
     this(Item);
-    SubID=0;//set default value
     // register all dependencies the parent has - it may depend on sections thatdepends on information from this section
     if (parent.all_depends!=null)
       setVisibleDepends(parent.all_depends);
@@ -742,6 +741,10 @@ public class PlanITSubSectionTYP implements PlanITExportable {
     this.HelpText = helpText;
   }
 
+  public void setLabel(String labelText) {
+    this.LabelText = labelText;
+  }
+
   /**
     @brief return the checkbox for this suboption.
   */
@@ -774,6 +777,7 @@ public class PlanITSubSectionTYP implements PlanITExportable {
     root.setAttribute("Title",Title);
     root.setAttribute("optiontype",PlanITSubSectionTYP.TransformFromOptionTyp(Optiontyp));
     root.setAttribute("HelpFile",HelpFile);
+    if (Optiontyp==OPTION_ADDITIONAL_WIZARD) root.setAttribute("AdditionID",Integer.toString(AdditionID));
       //====== Help ======
       child=xmlDocument.createElement("Help");
       //Write Default Value!

@@ -495,7 +495,8 @@ public class PlanITCompetitorWizzard extends JFrame
       {
         rel=RelList.getAt(i);
         int x=rel.getX();
-        int y=rel.getY();
+        // The row is the factor's current index in FactList, as in GenerateRelationData.
+        int y=getFactPosition(rel.getFactor());
         tabnew.setValueAt(rel.getRatingField().getText(),y,2+x*2);
         tabnew.setValueAt(rel.getValueField().getText(),y,3+x*2);
       }

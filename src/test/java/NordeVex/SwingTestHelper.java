@@ -85,15 +85,15 @@ final class SwingTestHelper
 
     /**
      * Waits for the next visible window of the type that holds a component of the given type, and
-     * acts on it on the event thread. Returns the timer, already started.
+     * acts on it on the event thread.
      */
-    static <W extends Window> void whenShown(final Class<W> windowType, final Consumer<W> action)
+    static <W extends Window> void whenShown(final Class<W> windowType, final Class<? extends Component> holding, final Consumer<W> action)
     {
         final Timer timer = new Timer(100, null);
         timer.addActionListener(e -> {
             for (Window w : Window.getWindows())
             {
-                if (windowType.isInstance(w) && w.isVisible() && w.isFocusableWindow())
+                if (windowType.isInstance(w) && w.isVisible() && !findAll(w, holding).isEmpty())
                 {
                     timer.stop();
                     action.accept(windowType.cast(w));
@@ -107,8 +107,8 @@ final class SwingTestHelper
     /** Answers the next file chooser with this file. */
     static void answerFileChooser(final File file)
     {
-        whenShown(JDialog.class, d -> {
-            JFileChooser chooser = findAll(d.getContentPane(), JFileChooser.class).get(0);
+        whenShown(JDialog.class, JFileChooser.class, d -> {
+            JFileChooser chooser = findAll(d, JFileChooser.class).get(0);
             chooser.setSelectedFile(file);
             chooser.approveSelection();
         });
@@ -117,11 +117,30 @@ final class SwingTestHelper
     /** Closes the next message dialog and keeps its message in the array. */
     static void answerMessage(final String[] message)
     {
-        whenShown(JDialog.class, d -> {
-            JOptionPane pane = findAll(d.getContentPane(), JOptionPane.class).get(0);
+        whenShown(JDialog.class, JOptionPane.class, d -> {
+            JOptionPane pane = findAll(d, JOptionPane.class).get(0);
             message[0] = String.valueOf(pane.getMessage());
             pane.setValue(JOptionPane.OK_OPTION);
             d.dispose();
         });
+    }
+
+    /** Types the text into the next input dialog and presses OK. */
+    static void answerInput(final String text)
+    {
+        whenShown(JDialog.class, JOptionPane.class, d -> {
+            JOptionPane pane = findAll(d, JOptionPane.class).get(0);
+            pane.setInputValue(text);
+            pane.setValue(JOptionPane.OK_OPTION);
+        });
+    }
+
+    /** Waits until the condition holds, for at most ten seconds. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception
+    {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+            Thread.sleep(100);
+        if (!condition.getAsBoolean())
+            throw new AssertionError("timed out");
     }
 }

@@ -54,6 +54,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -516,11 +517,10 @@ public class PlanITFrame extends JFrame {
         return view;
     }
 
-    private static JButton addButton(JPanel panel, String text, ActionListener listener) {
+    private static void addButton(JPanel panel, String text, ActionListener listener) {
         JButton button = new JButton(text);
         button.addActionListener(listener);
         panel.add(button);
-        return button;
     }
 
     /**
@@ -600,11 +600,8 @@ public class PlanITFrame extends JFrame {
                 panDefaults.add(cmdHelp, c);
             }
         }
-        c.gridy++;
-        c.gridx = 1;
-        c.weighty = 1.0;
-        c.anchor = GridBagConstraints.NORTHWEST;
-        addButton(panDefaults, "Apply", new ActionListener() {
+        JButton cmdApply = new JButton("Apply");
+        cmdApply.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 try {
                     applyPlanDefaults();
@@ -613,7 +610,11 @@ public class PlanITFrame extends JFrame {
                 }
             }
         });
-        ((GridBagLayout)panDefaults.getLayout()).setConstraints(panDefaults.getComponent(panDefaults.getComponentCount() - 1), c);
+        c.gridy++;
+        c.gridx = 1;
+        c.weighty = 1.0;
+        c.anchor = GridBagConstraints.NORTHWEST;
+        panDefaults.add(cmdApply, c);
     }
 
     /**
@@ -935,15 +936,11 @@ public class PlanITFrame extends JFrame {
                 else if (src == menAbout) new PlanITAboutDialog(PlanITFrame.this, true, "main.txt").show();
             }
         };
-        JComponent sources[] = { cmdNew, cmdOpen, cmdSave, cmdExport, cmdShowHelp, cmdBasicSet, cmdShowTree, cmdPrev, cmdNext,
+        AbstractButton sources[] = { cmdNew, cmdOpen, cmdSave, cmdExport, cmdShowHelp, cmdBasicSet, cmdShowTree, cmdPrev, cmdNext,
             menNew, menOpen, menXML, menSaveAs, menRTF, menPDF, menAdvHTML, menExit, menBasic, menNext, menPrevious,
             menNavigation, menShowHelp, menAbout };
-        for (int i = 0; i < sources.length; i++) {
-            if (sources[i] instanceof JButton || sources[i] instanceof JToggleButton)
-                ((javax.swing.AbstractButton)sources[i]).addActionListener(listener);
-            else
-                ((JMenuItem)sources[i]).addActionListener(listener);
-        }
+        for (int i = 0; i < sources.length; i++)
+            sources[i].addActionListener(listener);
         treeNavigation.addMouseListener(new PlanITFrameTreeMouseAdapter(this));
     }
 
@@ -1358,7 +1355,7 @@ public class PlanITFrame extends JFrame {
             } catch (PlanITCDDriveChangedException e) {
                 PlanITCDChecker.checkCDInserted(frame, e.getNewDeviceString());
             }
-        } catch (Exception e) {
+        } catch (PlanITSecurityException | PlanITCDDriveChangedException e) {
             JOptionPane.showMessageDialog(frame, "The PlanIT CD is needed to run PlanIT.\nPlease insert it and start PlanIT again.");
             System.exit(1);
         }

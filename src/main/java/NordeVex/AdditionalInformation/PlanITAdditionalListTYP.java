@@ -36,11 +36,6 @@ public class PlanITAdditionalListTYP implements PlanITStructureCollection
         return o;
     }
 
-    public int getCount()
-    {
-        return Additions.size();
-    }
-
     /**
      * Returns the addition whose id is id, or null.
      */

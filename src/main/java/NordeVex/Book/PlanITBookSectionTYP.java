@@ -14,11 +14,6 @@ public class PlanITBookSectionTYP
         File = file;
     }
 
-    public String getTitle()
-    {
-        return Title;
-    }
-
     public String getFile()
     {
         return File;

@@ -43,11 +43,6 @@ public class PlanITBookTYP implements PlanITStructureCollection
         return Sections.size();
     }
 
-    public String getTitle()
-    {
-        return Title;
-    }
-
     // Shown by title in the tree.
     public String toString()
     {

@@ -21,10 +21,6 @@ public class PlanTitleTYP implements PlanITExportable {
 		return g_Title;
 	}
 
-	public String toString() {
-		return g_Title;
-	}
-
 	/**
 	 * Exports a single PlanTitle element with the Title attribute.
 	 */

@@ -249,13 +249,16 @@ public class PlanITFrameTest
         }
     }
 
-    /** The plain editor pane of the help area or of a book page. */
-    String pageText()
+    /** The text of the first plain editor pane shown: a book page, else the help area. */
+    String pageText() throws Exception
     {
-        for (JEditorPane pane : findAll(frame.getContentPane(), JEditorPane.class))
-            if (pane.getClass() == JEditorPane.class && pane.isShowing())
-                return pane.getText();
-        return "";
+        String[] text = { null };
+        onEdt(() -> {
+            for (JEditorPane pane : findAll(frame.getContentPane(), JEditorPane.class))
+                if (text[0] == null && pane.getClass() == JEditorPane.class && pane.isShowing())
+                    text[0] = pane.getText();
+        });
+        return text[0] == null ? "" : text[0];
     }
 
     @Test

@@ -136,11 +136,11 @@ final class SwingTestHelper
     }
 
     /** Waits until the condition holds, for at most ten seconds. */
-    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception
+    static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception
     {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+        for (int i = 0; i < 100 && !condition.call(); i++)
             Thread.sleep(100);
-        if (!condition.getAsBoolean())
+        if (!condition.call())
             throw new AssertionError("timed out");
     }
 }

@@ -26,6 +26,7 @@ import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
@@ -132,6 +133,17 @@ public class PlanITFrameTest
         onEdt(() -> type("Company name", "Acme Tools"));
         apply();
         assertEquals("Acme Tools is owned and run by its owner as a sole trader, who put £10,000 into the business.", text(0, 0));
+
+        // the ? of a row shows the input's help beside it
+        onEdt(() -> findAll(frame.getContentPane(), JButton.class).stream().filter(b -> "?".equals(b.getText())).skip(1).findFirst().get().doClick());
+        for (Window w : Window.getWindows())
+            if (w instanceof ToolTipWindow && w.isVisible())
+            {
+                assertEquals("The name of the company as it appears in the texts.", findAll(w, JTextPane.class).get(0).getText().replace("\n", ""));
+                onEdt(() -> w.dispose());
+                return;
+            }
+        fail("no help shown");
     }
 
     @Test

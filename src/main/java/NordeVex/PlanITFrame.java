@@ -112,7 +112,6 @@ public class PlanITFrame extends JFrame {
     private PlanTitleTYP TitleObject = new PlanTitleTYP("");
     /** path of the template the plan was made from; help files and book pages are relative to its folder */
     private String g_TemplatePath = "";
-    private File g_TemplateFolder;
     /** where Save writes; null until the plan is saved or opened */
     private File g_PlanFile;
     /** every subsection in template order, with its view at the same position */
@@ -351,7 +350,6 @@ public class PlanITFrame extends JFrame {
         g_AdditionList = new PlanITAdditionalListTYP();
         loadContent_Additions(doc, g_AdditionList);
         g_TemplatePath = template.getAbsolutePath();
-        g_TemplateFolder = template.getAbsoluteFile().getParentFile();
         g_PlanFile = null;
 
         g_SubSections = new Vector();
@@ -708,7 +706,7 @@ public class PlanITFrame extends JFrame {
         JEditorPane page = new JEditorPane();
         page.setEditable(false);
         try {
-            page.setPage(new File(g_TemplateFolder, bookSection.getFile()).toURI().toURL());
+            page.setPage(new File(new File(g_TemplatePath).getParentFile(), bookSection.getFile()).toURI().toURL());
         } catch (IOException e) {
             page.setText("Could not open " + bookSection.getFile());
         }
@@ -734,7 +732,7 @@ public class PlanITFrame extends JFrame {
     private void showHelp(PlanITSubSectionTYP sub) {
         try {
             if (sub.getHelpFile().compareTo("") != 0) {
-                txtHelp.setPage(new File(g_TemplateFolder, sub.getHelpFile()).toURI().toURL());
+                txtHelp.setPage(new File(new File(g_TemplatePath).getParentFile(), sub.getHelpFile()).toURI().toURL());
                 return;
             }
         } catch (IOException e) {

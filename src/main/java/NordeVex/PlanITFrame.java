@@ -522,16 +522,21 @@ public class PlanITFrame extends JFrame {
     }
 
     /**
-     * Opens the competitor wizard on the table; the companies are the texts of the table input's
-     * values. Save Table in the wizard replaces the table's model.
+     * Opens the competitor wizard on the table, with its companies. Save Table in the wizard
+     * replaces the table's model.
      */
     private void openCompetitorWizzard(PlanITSubSectionTYP sub, JTable table) {
+        PlanITCompetitorWizzard wizzard = new PlanITCompetitorWizzard(table, companyNames(sub));
+        wizzard.setSize(640, 480);
+        wizzard.show();
+    }
+
+    /** The companies of a competitor table: the texts of the table input's values. */
+    private static String[] companyNames(PlanITSubSectionTYP sub) {
         String names[] = new String[sub.getInput().getCount()];
         for (int i = 0; i < names.length; i++)
             names[i] = sub.getInput().getInpValueAt(i).getText();
-        PlanITCompetitorWizzard wizzard = new PlanITCompetitorWizzard(table, names);
-        wizzard.setSize(640, 480);
-        wizzard.show();
+        return names;
     }
 
     /**
@@ -732,6 +737,8 @@ public class PlanITFrame extends JFrame {
     private void showHelp(PlanITSubSectionTYP sub) {
         try {
             if (sub.getHelpFile().compareTo("") != 0) {
+                // setText keeps the document and the page it records, which setPage would not load again
+                txtHelp.getDocument().putProperty(javax.swing.text.Document.StreamDescriptionProperty, null);
                 txtHelp.setPage(new File(new File(g_TemplatePath).getParentFile(), sub.getHelpFile()).toURI().toURL());
                 return;
             }
@@ -797,6 +804,15 @@ public class PlanITFrame extends JFrame {
             if (item.hasAttribute("SecID")) {
                 PlanITSubSectionTYP sub = g_SectionList.getSection(Integer.parseInt(item.getAttribute("SecID")), Integer.parseInt(item.getAttribute("SubSec")));
                 JComponent comp = sub.getComponent();
+                if (sub.getOptionTyp() == PlanITSubSectionTYP.OPTION_COMPWIZ && listItems.getLength() > 0) {
+                    // the columns of the competitor wizard's Save Table, so that no cell is cut off
+                    Vector columns = new Vector(java.util.Arrays.asList("Factors", "Weight"));
+                    for (String name : companyNames(sub)) {
+                        columns.add(name + " Rating");
+                        columns.add(name + " Value");
+                    }
+                    ((DefaultTableModel)((JTable)comp).getModel()).setColumnIdentifiers(columns);
+                }
                 for (int j = 0; j < listItems.getLength(); j++) {
                     String value = ((Element)listItems.item(j)).getAttribute("Value");
                     if (comp instanceof JList)

@@ -494,12 +494,14 @@ public class PlanITSubSectionTYP implements PlanITExportable {
     
     exported=true;
     // The component cast follows the option type, so the component must match it or a
-    // ClassCastException follows. Choice, text input and default text need a JTextPane, list input
-    // needs a JList with a DefaultListModel, and multiple or SWOT needs a JTable with a
-    // DefaultTableModel. Other types write nothing and still report success.
+    // ClassCastException follows. Choice, text input, default text and additional wizard need a
+    // JTextPane, list input needs a JList with a DefaultListModel, and multiple, SWOT or competitor
+    // wizard needs a JTable with a DefaultTableModel. Other types write nothing and still report
+    // success.
     if (Optiontyp==PlanITSubSectionTYP.OPTION_CHOICE ||
       Optiontyp==PlanITSubSectionTYP.OPTION_TEXTINPUT ||
-      Optiontyp==PlanITSubSectionTYP.OPTION_DEFAULTTEXT) {
+      Optiontyp==PlanITSubSectionTYP.OPTION_DEFAULTTEXT ||
+      Optiontyp==PlanITSubSectionTYP.OPTION_ADDITIONAL_WIZARD) {
       //create a new item
       text=((JTextPane) (getComponent())).getText();
       PlanITSubSectionTYP.this.ExportXML_CreateItem(xmlDocument,parent,text,SecNumber,SubID,chkDone.isSelected());
@@ -513,7 +515,8 @@ public class PlanITSubSectionTYP implements PlanITExportable {
 				//append list item
 				ExportXML_CreateListItem(xmlDocument,parent2,(String)model.getElementAt(iter3),iter3);
       }
-    } else if (Optiontyp==PlanITSubSectionTYP.OPTION_MULTIPLE || Optiontyp==PlanITSubSectionTYP.OPTION_SWOTWIZ) {
+    } else if (Optiontyp==PlanITSubSectionTYP.OPTION_MULTIPLE || Optiontyp==PlanITSubSectionTYP.OPTION_SWOTWIZ ||
+      Optiontyp==PlanITSubSectionTYP.OPTION_COMPWIZ) {
       tblList=(JTable)getComponent();
       //create new list
       parent2=ExportXML_CreateItem(xmlDocument,parent,"ListItem",SecNumber,SubID,chkDone.isSelected());
@@ -534,8 +537,6 @@ public class PlanITSubSectionTYP implements PlanITExportable {
 				}
 				ExportXML_CreateListItem(xmlDocument,parent2,text,iter3);
       }
-    } else if (Optiontyp==PlanITSubSectionTYP.OPTION_SWOTWIZ) {
-      tblList=(JTable)getComponent();
     }
     return exported;
   }	

@@ -81,7 +81,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 		});
 
 		// Content pane grid: jPanel2 fills rows 0 to 4, the spacer label sits in row 5 and the
-		// Close button in row 6.
+		// Technical Support and Close buttons in row 6.
 		getContentPane().setLayout(new java.awt.GridBagLayout());
 
 		setTitle("About ...");
@@ -222,6 +222,11 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 		gridBagConstraints5.ipadx = 90;
 		gridBagConstraints5.weightx = 1.0;
 		getContentPane().add(cmdExit, gridBagConstraints5);
+
+		java.awt.GridBagConstraints gridBagConstraints4 = new java.awt.GridBagConstraints();
+		gridBagConstraints4.gridx = 0;
+		gridBagConstraints4.gridy = 6;
+		getContentPane().add(cmdTechSupport, gridBagConstraints4);
 
 		// Sizes the dialog to its contents. Because setResizable(false) was set, this packed size
 		// stays fixed.

@@ -1382,6 +1382,13 @@ public class PlanITPlanGenerator
     
     this.menSaveAs.setMnemonic('A');
     this.menSaveAs.setText("Save As...");
+    this.menSaveAs.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent evt)
+      {
+        PlanITPlanGenerator.this.menSaveActionPerformed(evt);
+      }
+    });
     this.menFile.add(this.menSaveAs);
     
     this.menFile.add(this.jSeparator2);
@@ -1711,6 +1718,7 @@ public class PlanITPlanGenerator
       {
         PlanITSubSectionTYP temp = (PlanITSubSectionTYP)Obj;
         this.txtSubSecID.setText(Integer.toString(temp.getID()));
+        this.txtSubSecSecID.setText(Integer.toString(getSectionID(temp)));
         this.txtSubSecTitle.setText(temp.getTitle());
         cards.show(this.panSectionMan, "SubSection");
       }

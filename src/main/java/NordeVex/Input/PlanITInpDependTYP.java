@@ -120,10 +120,6 @@ public class PlanITInpDependTYP implements PlanITExportable
 		        	if ((getAffectAt(i).g_Append) || (gen == 1))
 		            {
     			    	TmpString = TmpTxtP.getText();
-    			    	// The blank-line separator is added only when the pane already has text,
-    			    	// so an empty pane does not start with "\n\n".
-    			    	if (TmpString.compareTo("") != 0)
-    		    		   TmpString = TmpString + "\n\n";
                     }
 
 					String OptText = "";
@@ -143,6 +139,10 @@ public class PlanITInpDependTYP implements PlanITExportable
 					   }
                     }
 
+			    	// The blank-line separator goes only in front of text that is really added, and
+			    	// only when the pane already has text, so an empty pane does not start with "\n\n".
+			    	if (TmpString.compareTo("") != 0 && OptText.compareTo("") != 0)
+		    		   TmpString = TmpString + "\n\n";
 	        	    ((JTextPane)CompSection).setText(TmpString + OptText);
             	}
             	else

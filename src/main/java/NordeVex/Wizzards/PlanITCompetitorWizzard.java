@@ -327,8 +327,8 @@ public class PlanITCompetitorWizzard extends JFrame
     scrHelp.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
     txtHelp.setEditable(false);
-    txtHelp.setText("This table involves conducting an analysis of the strengths and weaknesses of your competitors, and the resultant opportunities and threats.<html> First the key factors for success for your industry must be identified, and weighted so that the whole adds up to 100. These figures should be entered into the table, then for each success factor, your business or SBU must be rated alongside your major competitors on a scale of 1 (poor competitiveness rating) to 10 (high competitiveness rating). The adjusted rating is automatically calculated for you.Click on the 'Wizard' button to create your competitor analysis table. Click the 'Add' button to add a Key Factor for success. Use the up and down arrows to adjust the weight for each key factor, and then rate each of your competitors relative level of success for each key factor. This will then clearly illustrate your position in the market relative to your major competitors. \n\n");
     txtHelp.setContentType("text/html");
+    txtHelp.setText("This table involves conducting an analysis of the strengths and weaknesses of your competitors, and the resultant opportunities and threats.<html> First the key factors for success for your industry must be identified, and weighted so that the whole adds up to 100. These figures should be entered into the table, then for each success factor, your business or SBU must be rated alongside your major competitors on a scale of 1 (poor competitiveness rating) to 10 (high competitiveness rating). The adjusted rating is automatically calculated for you.Click on the 'Wizard' button to create your competitor analysis table. Click the 'Add' button to add a Key Factor for success. Use the up and down arrows to adjust the weight for each key factor, and then rate each of your competitors relative level of success for each key factor. This will then clearly illustrate your position in the market relative to your major competitors. \n\n");
     scrHelp.setViewportView(txtHelp);
 
     gridBagConstraints = new GridBagConstraints();
@@ -581,6 +581,7 @@ public class PlanITCompetitorWizzard extends JFrame
   */
   public static void main(String[] args)
   {
+      FileSeperator=System.getProperty("file.separator");
       String namlst[]=new String[2];
       namlst[0]="Lexingtonwarner";
       namlst[1]="Competitor 1";
@@ -716,7 +717,11 @@ public class PlanITCompetitorWizzard extends JFrame
        txtWeight.setValue(value);
     }
 
-    public void keyPressed(KeyEvent evt){}
+    public void keyPressed(KeyEvent evt)
+    {
+       // The field's own listener, added first, has already moved the weight for an arrow key.
+       recalc(getWeight());
+    }
     public void keyReleased(KeyEvent evt){}
     public void keyTyped(KeyEvent evt)
     {

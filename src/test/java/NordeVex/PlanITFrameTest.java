@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -77,6 +78,36 @@ public class PlanITFrameTest
         ((JTextField)besideLabel(frame.getContentPane(), input)).setText(value);
     }
 
+    /** Adds a product in the plan defaults. */
+    void addProduct(String product)
+    {
+        JComboBox products = (JComboBox)findAll((Container)besideLabel(frame.getContentPane(), "Products"), JComboBox.class).get(0);
+        products.getEditor().setItem(product);
+        button((Container)besideLabel(frame.getContentPane(), "Products"), "Add").doClick();
+    }
+
+    /** Opens the wizard of Competitor Analysis, adds the factor, rates Competitor A up once and saves the table. */
+    void fillCompetitorTable(String factor) throws Exception
+    {
+        onEdt(() -> {
+            frame.goToSubSection(sub(2, 1));
+            button(frame.getContentPane(), "Wizard").doClick();
+        });
+        PlanITCompetitorWizzard wizzard = null;
+        for (Window w : Window.getWindows())
+            if (w instanceof PlanITCompetitorWizzard && w.isVisible())
+                wizzard = (PlanITCompetitorWizzard)w;
+        final PlanITCompetitorWizzard shown = wizzard;
+        answerInput(factor);
+        onEdt(() -> button(shown.getContentPane(), "Add").doClick());
+        onEdt(() -> {
+            // the icon buttons: down and up of each company
+            findAll(shown.getContentPane(), JButton.class).stream().filter(b -> b.getIcon() != null).skip(3).findFirst().get().doClick();
+            button(shown.getContentPane(), "Save Table").doClick();
+            shown.dispose();
+        });
+    }
+
     /** Settings -> Plan Defaults, then Apply. */
     void apply() throws Exception
     {
@@ -120,9 +151,7 @@ public class PlanITFrameTest
             type("Owner", "Jane Smith");
             type("Company name", "Acme Widgets");
             ((JComboBox)besideLabel(frame.getContentPane(), "Legal form")).setSelectedItem("Sole trader");
-            JComboBox products = (JComboBox)findAll((Container)besideLabel(frame.getContentPane(), "Products"), JComboBox.class).get(0);
-            products.getEditor().setItem("garden furniture");
-            button((Container)besideLabel(frame.getContentPane(), "Products"), "Add").doClick();
+            addProduct("garden furniture");
         });
         apply();
         assertEquals("Acme Widgets is owned and run by its owner as a sole trader, who put £10,000 into the business.", text(0, 0));
@@ -130,9 +159,13 @@ public class PlanITFrameTest
         assertEquals("We offer garden furniture to our customers.", text(1, 0));
         assertFalse(sub(3, 0).getComponent().isVisible());
 
-        onEdt(() -> type("Company name", "Acme Tools"));
+        onEdt(() -> {
+            type("Company name", "Acme Tools");
+            addProduct("spelt crackers");
+        });
         apply();
         assertEquals("Acme Tools is owned and run by its owner as a sole trader, who put £10,000 into the business.", text(0, 0));
+        assertEquals("We offer garden furniture to our customers.\n\nWe offer spelt crackers to our customers.", text(1, 0));
 
         // the ? of a row shows the input's help beside it
         onEdt(() -> findAll(frame.getContentPane(), JButton.class).stream().filter(b -> "?".equals(b.getText())).skip(1).findFirst().get().doClick());
@@ -167,7 +200,13 @@ public class PlanITFrameTest
             prices.setValueAt("£12", 0, 1);
             prices.setValueAt("piece", 0, 2);
             sub(0, 1).getCheckBox().setSelected(true);
+            ((PlanITEditorPane)sub(2, 2).getComponent()).setText("We hold public liability insurance.");
         });
+        fillCompetitorTable("Price");
+        Object[] competitorRow = new Object[6];
+        for (int i = 0; i < 6; i++)
+            competitorRow[i] = ((JTable)sub(2, 1).getComponent()).getValueAt(0, i);
+        assertEquals("1", competitorRow[4]);
         apply();
         answerFileChooser(plan);
         menu(frame, "Save as ...");
@@ -186,6 +225,12 @@ public class PlanITFrameTest
         JTable prices = (JTable)sub(1, 2).getComponent();
         assertEquals(1, prices.getRowCount());
         assertEquals("£12", prices.getValueAt(0, 1));
+        assertEquals("We hold public liability insurance.", text(2, 2));
+        JTable competitors = (JTable)sub(2, 1).getComponent();
+        assertEquals(1, competitors.getRowCount());
+        assertEquals(6, competitors.getColumnCount());
+        for (int i = 0; i < 6; i++)
+            assertEquals(competitorRow[i], competitors.getValueAt(0, i));
         assertEquals("Acme Widgets", ((JTextField)besideLabel(frame.getContentPane(), "Company name")).getText());
         assertEquals("£10,000", ((JTextField)besideLabel(frame.getContentPane(), "Start capital")).getText());
         assertEquals("Sole trader", ((JComboBox)besideLabel(frame.getContentPane(), "Legal form")).getSelectedItem());
@@ -285,6 +330,8 @@ public class PlanITFrameTest
         assertSame(sub(0, 1), ((DefaultMutableTreeNode)frame.treeNavigation.getSelectionPath().getLastPathComponent()).getUserObject());
         assertTrue(pageText().contains("State in two or three sentences"));
         assertTrue(sub(0, 1).getComponent().isShowing());
+        menu(frame, "Previous");
+        waitFor(() -> pageText().contains("Change the Plan Defaults and press"));
 
         // a click on a book section shows its page
         onEdt(() -> {
@@ -313,12 +360,20 @@ public class PlanITFrameTest
         assertEquals("", pageText());
 
         String[] about = new String[1];
+        String[] support = new String[1];
         whenShown(PlanITAboutDialog.class, JTextArea.class, d -> {
             about[0] = findAll(d, JTextArea.class).get(0).getText();
-            button(d, "Close").doClick();
+            try {
+                AbstractButton technicalSupport = button(d, "Technical Support");
+                answerMessage(support);
+                technicalSupport.doClick();
+            } finally {
+                button(d, "Close").doClick();
+            }
         });
         menu(frame, "About...");
         assertTrue(about[0].startsWith("PlanIT"));
+        assertTrue(support[0].startsWith("PlanIT Support Information"));
     }
 
     @Test
@@ -339,24 +394,12 @@ public class PlanITFrameTest
         onEdt(() -> button(frame.getContentPane(), "Wizard").doClick());
         assertEquals("\nThe business works from a rented office with room for four people.", text(2, 2));
 
-        onEdt(() -> {
-            frame.goToSubSection(sub(2, 1));
-            button(frame.getContentPane(), "Wizard").doClick();
-        });
-        PlanITCompetitorWizzard wizzard = null;
-        for (Window w : Window.getWindows())
-            if (w instanceof PlanITCompetitorWizzard && w.isVisible())
-                wizzard = (PlanITCompetitorWizzard)w;
-        final PlanITCompetitorWizzard shown = wizzard;
-        answerInput("Price");
-        onEdt(() -> button(shown.getContentPane(), "Add").doClick());
-        onEdt(() -> button(shown.getContentPane(), "Save Table").doClick());
+        fillCompetitorTable("Price");
         JTable table = (JTable)sub(2, 1).getComponent();
         assertEquals(1, table.getRowCount());
         assertEquals("Price", table.getValueAt(0, 0));
         assertEquals("100", table.getValueAt(0, 1));
         assertEquals("Competitor A Rating", table.getColumnName(4));
         assertFalse(table.getCellEditor(0, 0).isCellEditable(null));
-        onEdt(() -> shown.dispose());
     }
 }

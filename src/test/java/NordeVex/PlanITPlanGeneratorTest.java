@@ -73,6 +73,10 @@ public class PlanITPlanGeneratorTest
         open(PlanITFrameTest.TEMPLATE);
         List<JTree> trees = findAll(editor.getContentPane(), JTree.class);
 
+        // the SubSection card: SubID, Title, then the read-only section ID
+        onEdt(() -> select(trees.get(0), PlanITSubSectionTYP.class, "3. Pricing"));
+        assertEquals("1", findAll(findAll(editor.getContentPane(), JLabel.class).stream().filter(l -> "SubID".equals(l.getText())).findFirst().get().getParent(), JTextField.class).get(2).getText());
+
         onEdt(() -> {
             ((javax.swing.JTabbedPane)editor.getContentPane().getComponent(0)).setSelectedIndex(1);
             select(trees.get(1), PlanITAffectTYP.class, "Option: 'product'");
@@ -92,7 +96,8 @@ public class PlanITPlanGeneratorTest
         second.delete();
         save(first);
         open(first);
-        save(second);
+        answerFileChooser(second);
+        menu(editor, "Save As...");
         String saved = new String(Files.readAllBytes(first.toPath()), "UTF-8");
         assertEquals(saved, new String(Files.readAllBytes(second.toPath()), "UTF-8"));
         assertTrue(saved.contains("<Page Align=\"CENTER\" ID=\"1\" Title=\"Products and Customers\">"));

@@ -1,12 +1,18 @@
 package NordeVex.Wizzards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import NordeVex.IO.PlanITNumberField;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JEditorPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
@@ -71,5 +77,63 @@ public class PlanITCompetitorWizzardTest
             for (int col = 0; col < 6; col++)
                 assertEquals(expected[row][col], table.getValueAt(row, col));
         assertEquals("B Rating", table.getColumnName(4));
+    }
+
+    /** The arrow keys move a weight; its values follow, and Save Table writes them. */
+    @Test
+    public void arrowKeysOnAWeightRecalculateItsValues() throws Exception
+    {
+        String[] columns = { "Factors", "Weight", "A Rating", "A Value" };
+        final JTable table = new JTable(new DefaultTableModel(new Object[][] {
+            { "Price", "20", "4", "80" },
+            { "Quality", "80", "2", "160" } }, columns));
+        SwingUtilities.invokeAndWait(() -> {
+            PlanITCompetitorWizzard.FileSeperator = "/";
+            PlanITCompetitorWizzard wizzard = new PlanITCompetitorWizzard(table, new String[] { "A" });
+            java.util.List<PlanITNumberField> weights = new java.util.ArrayList<PlanITNumberField>();
+            for (Component c : all(wizzard.getContentPane()))
+                if (c instanceof PlanITNumberField && ((PlanITNumberField)c).isEditable())
+                    weights.add((PlanITNumberField)c);
+            arrow(weights.get(0), KeyEvent.VK_UP);
+            arrow(weights.get(1), KeyEvent.VK_DOWN);
+            press(wizzard.getContentPane(), "Save Table");
+            wizzard.dispose();
+        });
+        assertEquals("21", table.getValueAt(0, 1));
+        assertEquals("84", table.getValueAt(0, 3));
+        assertEquals("79", table.getValueAt(1, 1));
+        assertEquals("158", table.getValueAt(1, 3));
+    }
+
+    static void arrow(Component c, int key)
+    {
+        for (java.awt.event.KeyListener l : c.getKeyListeners())
+            l.keyPressed(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** The demo start shows the up and down icons and the help text. */
+    @Test
+    public void theDemoStartShowsItsIconsAndHelp() throws Exception
+    {
+        PlanITCompetitorWizzard.FileSeperator = null;
+        final java.util.List<Component> shown = new java.util.ArrayList<Component>();
+        SwingUtilities.invokeAndWait(() -> {
+            PlanITCompetitorWizzard.main(new String[0]);
+            for (java.awt.Window w : java.awt.Window.getWindows())
+                if (w instanceof PlanITCompetitorWizzard && w.isVisible())
+                {
+                    shown.addAll(all(((PlanITCompetitorWizzard)w).getContentPane()));
+                    w.dispose();
+                }
+        });
+        int icons = 0;
+        for (Component c : shown)
+        {
+            if (c instanceof JButton && ((JButton)c).getIcon() != null)
+                icons += ((JButton)c).getIcon().getIconWidth() > 0 ? 1 : 0;
+            if (c instanceof JEditorPane)
+                assertTrue(((JEditorPane)c).getText().contains("key factors for success"));
+        }
+        assertEquals(4, icons);
     }
 }

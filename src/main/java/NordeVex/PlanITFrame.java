@@ -601,6 +601,12 @@ public class PlanITFrame extends JFrame {
                     }
                 });
                 panDefaults.add(cmdHelp, c);
+                // the box of an optional input, below it: unticked, the input it falls back to is used
+                if (input.getOptionalIndicator() != null) {
+                    c.gridy++;
+                    c.gridx = 1;
+                    panDefaults.add(input.getOptionalIndicator(), c);
+                }
             }
         }
         JButton cmdApply = new JButton("Apply");
@@ -906,9 +912,12 @@ public class PlanITFrame extends JFrame {
             target.mkdirs();
             FileWriter index = new FileWriter(new File(target, "index.htm"));
             index.write("<html><head><title>" + order.getTitle() + "</title></head><body>\n");
-            order.writeDocumentAdvancedHTML(mainFont, subFont, index, target.getPath() + File.separator);
-            index.write("\n</body></html>\n");
-            index.close();
+            try {
+                order.writeDocumentAdvancedHTML(mainFont, subFont, index, target.getPath() + File.separator);
+                index.write("\n</body></html>\n");
+            } finally {
+                index.close();
+            }
         }
         else {
             com.lowagie.text.Document doc = new com.lowagie.text.Document(PageSize.A4);
@@ -917,10 +926,13 @@ public class PlanITFrame extends JFrame {
                 PdfWriter.getInstance(doc, out);
             else
                 RtfWriter2.getInstance(doc, out);
-            doc.open();
-            order.writeDocument(doc, mainFont, subFont, false);
-            doc.close();
-            out.close();
+            try {
+                doc.open();
+                order.writeDocument(doc, mainFont, subFont, false);
+            } finally {
+                doc.close();
+                out.close();
+            }
         }
     }
 

@@ -57,7 +57,7 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     StyleConstants.setForeground(sas,Color.black);
     // Clears everything to plain black first, so text that is no longer a hotspot loses its bold
     // blue.
-    doc.setCharacterAttributes(0,doc.getLength()-1,sas,true);
+    doc.setCharacterAttributes(0,doc.getLength(),sas,true);
 
     SimpleAttributeSet sas_hotspot = new SimpleAttributeSet();
     StyleConstants.setBold(sas_hotspot,true);
@@ -161,9 +161,10 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
           modifyHotSpots(caret-delta,delta);
       }else{        //a character is added
         // For typing, caret-delta is where the insertion began. A hotspot around that point grows,
-        // and modifyHotSpots shifts every hotspot starting at or after it.
+        // unless the text follows its last character, and modifyHotSpots shifts every hotspot
+        // starting at or after it.
         TextHotSpot tmp=findHotSpot(caret-delta);
-        if(tmp!=null){
+        if(tmp!=null && caret-delta<tmp.getStartPoint()+tmp.getLength()){
            tmp.setLength(tmp.getLength()+delta);
         }
         modifyHotSpots(caret-delta,delta);

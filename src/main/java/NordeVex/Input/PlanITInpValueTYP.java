@@ -92,14 +92,14 @@ public class PlanITInpValueTYP implements PlanITExportable
 	        // "-1" means the dependency applies whatever the other inputs hold.
 	        if (TmpDepend.getIndex().compareTo("-1") == 0)
 	        {
-	            TmpDepend.generateChangedListCombo(CountName);
+	            success = TmpDepend.generateChangedListCombo(CountName) && success;
 	    	}
 	    	else
 	    	{
 	    	    // Otherwise it applies only when the referenced input's current value equals the
 	    	    // dependency value exactly, case included.
 	    	    if (getValueFromComponent((InputList.findInputByIndex(TmpDepend.getIndex())).getComponent()).compareTo(TmpDepend.getDependValue()) == 0)
-	    	        TmpDepend.generateChangedListCombo(CountName);
+	    	        success = TmpDepend.generateChangedListCombo(CountName) && success;
 	        }
 	    }
 	    return(success);
@@ -119,12 +119,12 @@ public class PlanITInpValueTYP implements PlanITExportable
 
 	        if (TmpDepend.getIndex().compareTo("-1") == 0)
 	        {
-	            TmpDepend.generateChangedCombo(CountName,TmpMult);
+	            success = TmpDepend.generateChangedCombo(CountName,TmpMult) && success;
 	    	}
 	    	else
 	    	{
 	    	    if (getValueFromComponent((InputList.findInputByIndex(TmpDepend.getIndex())).getComponent()).compareTo(TmpDepend.getDependValue()) == 0)
-	    	        TmpDepend.generateChangedCombo(CountName, TmpMult);
+	    	        success = TmpDepend.generateChangedCombo(CountName, TmpMult) && success;
 	        }
 	    }
 	    return(success);
@@ -135,10 +135,11 @@ public class PlanITInpValueTYP implements PlanITExportable
 	{
 	    String TmpValue = "";
 
-	    // Other component types give "", so they match only a dependency value of "".
+	    // Other component types, and a combo box with nothing selected, give "", so they match only
+	    // a dependency value of "".
 	    if (TmpComp instanceof JTextField)
 	        TmpValue = ((JTextField) TmpComp).getText();
-	    else if (TmpComp instanceof JComboBox)
+	    else if (TmpComp instanceof JComboBox && ((JComboBox) TmpComp).getSelectedItem() != null)
 	        TmpValue =  (String)((JComboBox) TmpComp).getSelectedItem();
 
 	    return(TmpValue);

@@ -65,7 +65,7 @@ public class PlanITInputListTYP implements PlanITExportable
 	   	boolean success = true;
 	   	for(int i=0; i < InputCount;i++)
 	   		if (InputList[i].getChanged())
-	   	   	    success = InputList[i].generateChanged(this);
+	   	   	    success = InputList[i].generateChanged(this) && success;
 
 	   	return(success);
     }
@@ -185,22 +185,23 @@ public class PlanITInputListTYP implements PlanITExportable
 	public void verify() throws PlanITVerifyException
 	{
 	    for (int i = 0; i < InputCount; i++)
+	    {
+	           //Inputs of type 2 are treated as required and must hold distinct values
+	           // Whitespace-only text counts as missing.
+	           if (InputList[i].getType() == 2 && InputList[i].getComponentValue().trim().compareTo("") == 0)
+	           {
+	               InputList[i].getComponent().requestFocus();
+
+	               throw new PlanITVerifyException("The following information is required:\n" + InputList[i].getTitle());
+	           }
                for (int j = (i+1); j < InputCount; j++)
 			   {
 			       boolean SameType = (InputList[i].getType() == InputList[j].getType());
                    if (SameType)
 				   {  	
-					   	//Inputs of type 2 are treated as required and must hold distinct values
 		      			if (InputList[i].getType() == 2)
 		      			{
 			  				String IType = InputList[i].getComponentValue();
-			  				// Whitespace-only text counts as missing.
-			  				if (IType.trim().compareTo("") == 0)
-			  				{
-							   	InputList[i].getComponent().requestFocus();
-
-			    			    throw new PlanITVerifyException("The following information is required:\n" + InputList[i].getTitle());
-			  				}
 			
 							// A later input with an optional value is exempt from the uniqueness
 							// check.
@@ -215,6 +216,7 @@ public class PlanITInputListTYP implements PlanITExportable
 						}
 		  			}
 	      	 }
+	    }
 	}
 
   	//Exports The Structure

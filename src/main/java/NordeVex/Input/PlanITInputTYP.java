@@ -69,6 +69,8 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 				optionalLabel = tmp;
 			else
 				optionalLabel = "use this Field";
+			this.chkOptional = new JCheckBox(optionalLabel);
+			this.chkOptional.addActionListener(this);
 			this.hasOptionalInput = true;
 		}
 				DefaultValue = attrib.getValue("Default");
@@ -95,6 +97,8 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 					optionalLabel = optionalText;
 				else
 					optionalLabel = "use this Field";
+				this.chkOptional = new JCheckBox(optionalLabel);
+				this.chkOptional.addActionListener(this);
 				this.hasOptionalInput = true;
 			}
 			catch(Exception eAll)
@@ -400,8 +404,8 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 
 	/**
 	 * COMBO fires only the values whose text equals the selection and returns false with no
-	 * selection. LIST calls every value once per item, e.g. 3 values and 4 items make 12 calls.
-	 * changed is cleared on every path.
+	 * selection. Any type returns false when a value fails. LIST calls every value once per item,
+	 * e.g. 3 values and 4 items make 12 calls. changed is cleared on every path.
 	 */
 	public boolean generateChanged(PlanITInputListTYP lstInp)
 	{
@@ -419,7 +423,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 				{
 					if(InpValues[i].getText().compareTo(SelStr) == 0)
 					{
-						InpValues[i].generateChangedCombo(lstInp);
+						back = InpValues[i].generateChangedCombo(lstInp) && back;
 					}
 				}
 			}
@@ -437,7 +441,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 				for(int j=0; j<tmpCombo.getItemCount(); j++)
 				{
 					String SelStr = (String)tmpCombo.getItemAt(j);
-					InpValues[i].generateChangedListCombo(lstInp,SelStr);
+					back = InpValues[i].generateChangedListCombo(lstInp,SelStr) && back;
 				}
 			}
 		}
@@ -446,7 +450,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 			//GENALLs behave like a selection of every value
 			for(int i=0; i<InpValueCount; i++)
 			{
-				InpValues[i].generateChangedCombo(lstInp);
+				back = InpValues[i].generateChangedCombo(lstInp) && back;
 			}
 		}
 		changed = false;
@@ -554,8 +558,9 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 		else if(this.InputType == PlanITInputTYP.INP_COMBO)
 		{
 			JComboBox tmpField = (JComboBox)this.comInput;
-			// Null when nothing is selected.
-			strBack = (String)tmpField.getSelectedItem();
+			// "" when nothing is selected.
+			if(tmpField.getSelectedItem() != null)
+				strBack = (String)tmpField.getSelectedItem();
 		}
 		else if(this.InputType == PlanITInputTYP.INP_LIST)
 		{

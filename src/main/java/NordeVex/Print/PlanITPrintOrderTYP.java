@@ -5,6 +5,7 @@ import NordeVex.Interfaces.PlanITExportable;
 import com.lowagie.text.Chapter;
 import com.lowagie.text.Chunk;
 import com.lowagie.text.Document;
+import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.Font;
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.Graphic;
@@ -15,6 +16,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.html.HtmlWriter;
 
 import java.awt.Color;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 
@@ -171,17 +173,17 @@ public class PlanITPrintOrderTYP implements PlanITExportable
      */
     public Chapter writeDocument( Document doc, Font titleFont, Font textFont, boolean keepOnPage )
     {
-        // Returns the last chapter added, or null when there are no pages or the first page fails.
-        // An exception stops the loop and is only printed, so chapters already added stay in the
-        // document and later pages are skipped.
+        // Returns the last chapter added, or null when there are no pages. An exception stops the
+        // loop, is printed and is thrown on to the caller, so a partial document is not taken for a
+        // whole one.
         int i;
         Chapter chap = null;
             Graphic gr;
         try
         {
             int align;
-            // j counts in step with i, so chapters are numbered from 0.
-            int j = 0;
+            // j counts in step with i, so chapters are numbered from 1.
+            int j = 1;
             for (i = 0; i < this.PrintCount; i++)
             {
                 // the alignment setting for this section
@@ -229,6 +231,7 @@ public class PlanITPrintOrderTYP implements PlanITExportable
         {
             System.out.println("Problem writing Document ");
             System.out.println( ex.getMessage() );
+            throw new ExceptionConverter(ex);
         }
         return chap;
     }
@@ -243,13 +246,13 @@ public class PlanITPrintOrderTYP implements PlanITExportable
      */
     public void writeDocumentAdvancedHTML( Font titleFont, Font textFont, FileWriter a_fw, String g_Number )
     {
-        Document a_doc;
+        Document a_doc = null;
         int i;
 
         try
         {
             // Each page gets its own HTML document. With prefix "rep", page 0 is written to
-            // "rep_0.htm".
+            // "rep_0.htm" and linked by that name.
             for (i = 0; i < this.PrintCount; i++)
             {
                 // Paragraph that contains the title of this page
@@ -269,7 +272,7 @@ public class PlanITPrintOrderTYP implements PlanITExportable
 				// The link for a page is written before its content. If a later step fails, the
 				// loop stops, but links already written stay in the writer. The caller owns the
 				// writer; it is neither flushed nor closed here.
-				String writestring = "<A HREF=\"" + filename + "\" target=\"Main\">" + this.page[i].getTitle() + "</A><p/>";
+				String writestring = "<A HREF=\"" + new File(g_Number + filename).getName() + "\" target=\"Main\">" + this.page[i].getTitle() + "</A><p/>";
 				a_fw.write(writestring, 0, writestring.length());
 				
 				
@@ -289,6 +292,10 @@ public class PlanITPrintOrderTYP implements PlanITExportable
         {
             System.out.println("Problem writing Document ");
             System.out.println( ex.getMessage() );
+            // The page being written is closed with its file, and the caller is told.
+            if (a_doc != null && a_doc.isOpen())
+                a_doc.close();
+            throw new ExceptionConverter(ex);
         }
 
     }
@@ -297,7 +304,7 @@ public class PlanITPrintOrderTYP implements PlanITExportable
 
     /**
      * The page is 595 by 842 points, which is A4, with a light grey background. If the file cannot
-     * be opened, the exception is swallowed and the document is returned with no writer attached.
+     * be opened, the exception is thrown on to the caller.
      */
     public Document new_Document( String filename)
     {
@@ -313,6 +320,7 @@ public class PlanITPrintOrderTYP implements PlanITExportable
         //Thrown if the file cannot be written to
         catch (Exception e)
         {
+            throw new ExceptionConverter(e);
         }
         return doc;
     }

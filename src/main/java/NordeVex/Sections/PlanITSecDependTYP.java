@@ -48,7 +48,7 @@ public boolean compareInternal() {
 	if(DepInput != null) {
 		text = DepInput.getComponentValue();
 		if(text != null) {
-			comparison =  (text.compareTo(g_DepValue) == 0);
+			comparison =  text.equals(g_DepValue);
 		}
 	}
 

@@ -449,10 +449,9 @@ public class PlanITSubSectionTYP implements PlanITExportable {
     int Last,Pos;
 		
     Last=0; Pos=0;
-    // A blank or whitespace-only oldText returns sourceText unchanged, and so does a null
-    // sourceText. An empty pattern would otherwise match at Last on every pass and never end the
-    // loop.
-    if (oldText.trim().compareTo("")==0 || sourceText==null) {
+    // An empty oldText returns sourceText unchanged, and so does a null sourceText. An empty
+    // pattern would otherwise match at Last on every pass and never end the loop.
+    if (oldText.compareTo("")==0 || sourceText==null) {
       temptext=sourceText;
     } else {
       // Matches are replaced left to right without overlap, and inserted text is never rescanned.

@@ -134,6 +134,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 				 	if(i != -1)
 				 		aboutString = aboutString.concat(String.valueOf((char)i));
                 }
+                in.close();
 		 	}
 		 	catch(IOException e)
 		 	{
@@ -157,6 +158,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 					 	if(i != -1)
 					 		aboutString = aboutString.concat(String.valueOf((char)i));
 	                }
+	                in.close();
 			 	}
 			 	catch(IOException ex)
 			 	{

@@ -65,7 +65,7 @@ public class PlanITPlanGenerator
   private PlanITInputListTYP g_InputList = new PlanITInputListTYP();
   private PlanITReplaceListTYP g_ReplaceList = new PlanITReplaceListTYP();
   private PlanITPrintListTYP g_PrintList = new PlanITPrintListTYP();
-  private PlanTitleTYP TitleObject;
+  private PlanTitleTYP TitleObject = new PlanTitleTYP("");
   private boolean g_Saved = false;
   
   private JComboBox cmbInputType;
@@ -1454,6 +1454,7 @@ public class PlanITPlanGenerator
       {
         System.out.println("PlanITPlanGenerator Error: 101 --> " + e.getMessage());
         e.printStackTrace();
+        JOptionPane.showMessageDialog(this, "Could not save the template:\n" + e.getMessage());
       }
     }
   }
@@ -1515,8 +1516,8 @@ public class PlanITPlanGenerator
   }
 
   /**
-   * This appends the title object's exported elements to Root in array order. It needs TitleObject
-   * to have been assigned by loadFile.
+   * This appends the title object's exported elements to Root in array order. Before loadFile the
+   * title is empty.
    */
   protected void ExportGenInformation(Document doc, Element Root)
   {
@@ -1747,14 +1748,12 @@ public class PlanITPlanGenerator
       
       Document doc = null;
       // Everything is read into new local lists first. The g_ fields are replaced only after every
-      // load step has returned, so a file that fails part way leaves the old sections, inputs,
-      // replaces and prints in place.
+      // load step has returned, so a file that fails part way leaves the old title, sections,
+      // inputs, replaces and prints in place.
       try
       {
         doc = parseFile(path);
-        // TitleObject is assigned as soon as it is read. If a later step throws, the title comes
-        // from the new file while the four lists still hold the previous plan.
-        this.TitleObject = PlanITFrame.loadTitleObject(doc);
+        PlanTitleTYP Title = PlanITFrame.loadTitleObject(doc);
         // The load order matters. Inputs are resolved against SectionList, replaces against
         // InputList, and prints against both. Each list must therefore be filled before any loader
         // that receives it as an argument.
@@ -1770,6 +1769,7 @@ public class PlanITPlanGenerator
         this.g_InputList = InputList;
         this.g_ReplaceList = ReplaceList;
         this.g_PrintList = PrintList;
+        this.TitleObject = Title;
         // The trees are rebuilt only after the fields point at the new lists, because every build
         // method reads the g_ fields.
         buildTreeStructures();

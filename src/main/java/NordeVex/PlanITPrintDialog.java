@@ -137,8 +137,7 @@ public class PlanITPrintDialog extends javax.swing.JDialog
 
 		// Must follow setting tabTitle, since the filter compares each order against it.
 		loadPrintOrders(exportOrders);
-		// Defaults to PRINT_BUTTON. Closing via the window's close box leaves this value
-		// unchanged.
+		// Defaults to PRINT_BUTTON. Closing via the window's close box sets CANCEL_BUTTON.
 		buttonStatus = 1;
         // Overrides the size computed by pack() in initComponents.
         setSize(390,210);
@@ -199,12 +198,20 @@ public class PlanITPrintDialog extends javax.swing.JDialog
 	 */
 	public boolean showPrintDialog(final Frame parent, PlanITPrintListTYP exportOrders)
 	{
-		// Always returns true. The choices made in the newly built modal dialog are not read back
-		// here.
+		// True when Export was pressed. The choices made in the newly built modal dialog are read
+		// back into this one, where the caller's getters find them.
 		boolean status = true;
 		// Builds a second dialog from this dialog's already stripped tabTitle. Stripping it again
 		// leaves it unchanged.
-		new PlanITPrintDialog(parent, true, exportOrders, tabTitle).show();
+		PlanITPrintDialog dialog = new PlanITPrintDialog(parent, true, exportOrders, tabTitle);
+		dialog.show();
+		buttonStatus = dialog.buttonStatus;
+		cmbPrintOrder.setSelectedItem(dialog.getChoosenPrintOrder());
+		txtMainText.setFont(dialog.txtMainText.getFont());
+		txtMainText.setForeground(dialog.txtMainText.getForeground());
+		txtSubText.setFont(dialog.txtSubText.getFont());
+		txtSubText.setForeground(dialog.txtSubText.getForeground());
+		status = (buttonStatus == PRINT_BUTTON);
 		return status;
 	}
 
@@ -505,7 +512,8 @@ public class PlanITPrintDialog extends javax.swing.JDialog
 	 */
 	final void closeDialog(java.awt.event.WindowEvent evt)//GEN-FIRST:event_closeDialog
 	{//GEN-HEADEREND:event_closeDialog
-		// Unlike the buttons, this path leaves buttonStatus unchanged and disposes the dialog.
+		// Closing counts as Cancel. Unlike the buttons, this path also disposes the dialog.
+		buttonStatus = CANCEL_BUTTON;
 		setVisible(false);
 		dispose();
 	}//GEN-LAST:event_closeDialog

@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -53,11 +54,12 @@ public class PlanITSpreadSheet extends JFrame {
         // which is created here.
         initComponents ();
         try{
-            // Any parse or build failure is only printed, so the frame still opens, with whatever
-            // was built before the failure or an empty input area.
+            // Any parse or build failure is printed and said, and the frame still opens, with
+            // whatever was built before the failure or an empty input area.
             loadXMLFile(strXMLFileName);
         }catch(Exception e){
             System.out.println("TEST:"+e.getMessage());
+            JOptionPane.showMessageDialog(this, "The sheet definition " + strXMLFileName + " cannot be read.");
         }
     }
     

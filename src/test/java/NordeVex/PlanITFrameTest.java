@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import NordeVex.IO.PlanITEditorPane;
 import com.lowagie.text.pdf.PdfReader;
 
+import NordeVex.Print.PlanITPrintListTYP;
 import NordeVex.Sections.PlanITSubSectionTYP;
 import NordeVex.Wizzards.PlanITCompetitorWizzard;
 
@@ -14,6 +15,7 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -211,6 +213,7 @@ public class PlanITFrameTest
         answerFileChooser(plan);
         menu(frame, "Save as ...");
         assertTrue(plan.exists());
+        assertTrue(new String(Files.readAllBytes(plan.toPath()), StandardCharsets.UTF_8).contains("We make tools&lt;br&gt;that last."));
         String overview = text(0, 0);
         close();
 
@@ -272,13 +275,25 @@ public class PlanITFrameTest
         });
         File dir = Files.createTempDirectory("export").toFile();
 
+        // Closing the export dialog with its close box, or Cancel in showPrintDialog, exports nothing.
         File pdf = new File(dir, "plan.pdf");
+        whenShown(PlanITPrintDialog.class, JButton.class, d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        // answered by the export below, unless the closed dialog goes on to export
+        answerFileChooser(pdf);
+        menu(frame, "for Presentation (PDF)");
+        assertFalse(pdf.exists());
+        boolean[] printed = { true };
+        whenShown(PlanITPrintDialog.class, JButton.class, d -> button(d, "Cancel").doClick());
+        onEdt(() -> printed[0] = new PlanITPrintDialog(frame, true, new PlanITPrintListTYP(), "").showPrintDialog(frame, new PlanITPrintListTYP()));
+        assertFalse(printed[0]);
+
         export("for Presentation (PDF)", pdf);
         PdfReader reader = new PdfReader(pdf.getPath());
         String content = "";
         for (int i = 1; i <= reader.getNumberOfPages(); i++)
             content += new String(reader.getPageContent(i), StandardCharsets.ISO_8859_1);
-        assertInOrder(content, "(The Company)", "(Owner: )", "(Jane Smith)", "(Your Company Ltd is a private limited company",
+        // the trading name falls back to the company name while its box is unticked
+        assertInOrder(content, "(The Company)", "(Owner: )", "(Jane Smith)", "(Trading as: )", "(Your Company Ltd)", "(Your Company Ltd is a private limited company",
             "(We make tools.)", "(Products and Customers)", "(Hammer)", "(Market Analysis)");
         assertTrue(content.contains(" 15 Tf"));
 
@@ -287,12 +302,17 @@ public class PlanITFrameTest
         assertInOrder(new String(Files.readAllBytes(rtf.toPath()), StandardCharsets.ISO_8859_1),
             "The Company", "Owner: ", "Jane Smith", "We make tools.", "Products and Customers", "Hammer", "\\fs30");
 
+        menu(frame, "Plan Defaults");
+        onEdt(() -> {
+            button(frame.getContentPane(), "Trades under another name").doClick();
+            type("Trading name", "Acme Trading");
+        });
         File web = new File(dir, "web");
         export("for the Web (HTML)", web);
         assertInOrder(new String(Files.readAllBytes(new File(web, "index.htm").toPath()), StandardCharsets.ISO_8859_1),
             "_0.htm", "The Company", "_1.htm", "Products and Customers", "_2.htm", "Market Analysis");
         assertInOrder(new String(Files.readAllBytes(new File(web, "_0.htm").toPath()), StandardCharsets.ISO_8859_1),
-            "The Company", "Owner:", "Jane Smith", "We make tools.");
+            "The Company", "Owner:", "Jane Smith", "Acme Trading", "We make tools.");
         assertTrue(new String(Files.readAllBytes(new File(web, "_1.htm").toPath()), StandardCharsets.ISO_8859_1).contains("Hammer"));
     }
 

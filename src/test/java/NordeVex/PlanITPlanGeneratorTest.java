@@ -106,4 +106,31 @@ public class PlanITPlanGeneratorTest
         assertTrue(saved.contains("<PlanTitle Title=\"Business Plan\"/>"));
         onEdt(() -> editor.dispose());
     }
+
+    @Test
+    public void savesBeforeAnOpenKeepsThePlanOnAFailedOpenAndSaysAFailedSave() throws Exception
+    {
+        onEdt(() -> { editor = new PlanITPlanGenerator(); editor.show(); });
+        File empty = File.createTempFile("template", ".xml");
+        empty.delete();
+        save(empty);
+        assertTrue(new String(Files.readAllBytes(empty.toPath()), "UTF-8").contains("<PlanTitle Title=\"\"/>"));
+
+        open(PlanITFrameTest.TEMPLATE);
+        File broken = File.createTempFile("broken", ".xml");
+        Files.write(broken.toPath(), "<XML><PlanTitle Title=\"Broken\"/><Section Title=\"No id\"/></XML>".getBytes("UTF-8"));
+        String[] message = new String[1];
+        answerMessage(message);
+        open(broken);
+        assertEquals("Error while loading Document!!", message[0]);
+        File kept = File.createTempFile("template", ".xml");
+        kept.delete();
+        save(kept);
+        assertTrue(new String(Files.readAllBytes(kept.toPath()), "UTF-8").contains("<PlanTitle Title=\"Business Plan\"/>"));
+
+        answerMessage(message);
+        save(new File(kept.getPath() + ".missing", "template.xml"));
+        assertTrue(message[0].startsWith("Could not save the template"));
+        onEdt(() -> editor.dispose());
+    }
 }

@@ -109,11 +109,11 @@ public class PlanITAdditionalWizard extends JDialog {
 
     this.setLocation(left, top);
 
-    // Display the dialog instance
-    this.show();
-
     treeAdditions.setRootVisible(false);
     lstSelectedItems.setModel(mod);
+
+    // Display the dialog instance
+    this.show();
   }
 
   private void refreshDataStructures() {

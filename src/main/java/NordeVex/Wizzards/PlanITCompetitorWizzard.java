@@ -518,9 +518,10 @@ public class PlanITCompetitorWizzard extends JFrame
     int i,returnvalue=0;
     if (FactCount==1)
     {
-      // With exactly one factor, its weight is forced to 100 as a side effect, so saving a single
-      // factor always passes the sum check.
+      // With exactly one factor, its weight is forced to 100 as a side effect, and its values are
+      // worked out again, so saving a single factor always passes the sum check.
       FactList[0].setWeight(100);
+      FactList[0].recalc(100);
       returnvalue=100;
     }else
     {

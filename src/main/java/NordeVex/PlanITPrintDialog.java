@@ -211,6 +211,7 @@ public class PlanITPrintDialog extends javax.swing.JDialog
 		txtMainText.setForeground(dialog.txtMainText.getForeground());
 		txtSubText.setFont(dialog.txtSubText.getFont());
 		txtSubText.setForeground(dialog.txtSubText.getForeground());
+		dialog.dispose();
 		status = (buttonStatus == PRINT_BUTTON);
 		return status;
 	}

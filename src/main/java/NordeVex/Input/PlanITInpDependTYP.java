@@ -77,11 +77,9 @@ public class PlanITInpDependTYP implements PlanITExportable
 
 	public PlanITAffectTYP getAffectAt(int idx)
 	{
-	    PlanITAffectTYP TmpValue = null;
 		// Vector.get throws for an index outside 0..count-1. The array-based getters elsewhere
 		// return null instead.
-		TmpValue = (PlanITAffectTYP)AffectedSectionsVec.get(idx);
-	    return(TmpValue);
+	    return((PlanITAffectTYP)AffectedSectionsVec.get(idx));
 	}
 
 	public int getCount()

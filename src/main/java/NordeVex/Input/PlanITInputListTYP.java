@@ -125,7 +125,7 @@ public class PlanITInputListTYP implements PlanITExportable
 	   	for(int i=0; i < InputCount; i++)
 	   	{
 	   		// Inputs of type 5 are never marked changed here.
-	   		if (InputList[i].getType() != 5)
+	   		if (InputList[i].getType() != PlanITInputTYP.INP_INV_GENALL)
 	   		{
 	       			if (InputList[i].ComponentChanged())
 	       			{
@@ -188,7 +188,7 @@ public class PlanITInputListTYP implements PlanITExportable
 	    {
 	           //Inputs of type 2 are treated as required and must hold distinct values
 	           // Whitespace-only text counts as missing.
-	           if (InputList[i].getType() == 2 && InputList[i].getComponentValue().trim().compareTo("") == 0)
+	           if (InputList[i].getType() == PlanITInputTYP.INP_TEXT && InputList[i].getComponentValue().trim().compareTo("") == 0)
 	           {
 	               InputList[i].getComponent().requestFocus();
 
@@ -199,14 +199,14 @@ public class PlanITInputListTYP implements PlanITExportable
 			       boolean SameType = (InputList[i].getType() == InputList[j].getType());
                    if (SameType)
 				   {  	
-		      			if (InputList[i].getType() == 2)
+		      			if (InputList[i].getType() == PlanITInputTYP.INP_TEXT)
 		      			{
-			  				String IType = InputList[i].getComponentValue();
+			  				String IValue = InputList[i].getComponentValue();
 			
 							// A later input with an optional value is exempt from the uniqueness
 							// check.
 							if (!InputList[j].hasOptionalValue())
-			   				if (IType.compareTo(InputList[j].getComponentValue()) == 0)
+			   				if (IValue.compareTo(InputList[j].getComponentValue()) == 0)
 			   				{
 							   	InputList[j].getComponent().requestFocus();
 							   	

@@ -44,7 +44,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 	private JComponent comOldInput;
 	private boolean hasOptionalInput;
 	private PlanITInputTYP OptionalReference;
-	private int tmp_OptionalInput;
+	private int OptionalInputID;
 	private JCheckBox chkOptional = null;
 		private String DefaultValue;
 
@@ -62,7 +62,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 		// input that value lookups fall back to.
 		if(tmp != null)
 		{
-			this.tmp_OptionalInput = Integer.parseInt(tmp);
+			this.OptionalInputID = Integer.parseInt(tmp);
 			String optionalLabel = null;
 			tmp = attrib.getValue("OptionalText");
 			if(tmp.compareTo("") != 0)
@@ -91,7 +91,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 		{
 			try
 			{
-				this.tmp_OptionalInput = Integer.parseInt(optionalInput);
+				this.OptionalInputID = Integer.parseInt(optionalInput);
 				String optionalLabel = null;
 				if(optionalText.compareTo("") != 0)
 					optionalLabel = optionalText;
@@ -141,7 +141,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 
 	public int getOptionalID()
 	{
-		return tmp_OptionalInput;
+		return OptionalInputID;
 	}
 
 	public void setOptionalInput(PlanITInputTYP optionalInput)
@@ -244,10 +244,10 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 
 	public boolean hasComponent()
 	{
-		boolean iTmp = false;
+		boolean hasComp = false;
 		if(this.comInput != null)
-			iTmp = true;
-		return iTmp;
+			hasComp = true;
+		return hasComp;
 	}
 
 	public void setOldComponent(JComponent comp)
@@ -606,8 +606,6 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 
 	private Node ExportXML_CreateItem(Document doc,Node nodeParent,int index,String Value)
 	{
-		Node tmpNode;
-		String tmpString = "";
 		Element elem = doc.createElement("Item");
 		elem.setAttribute("Index",String.valueOf(index));
 
@@ -616,9 +614,7 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 
 		elem.setAttribute("Value",Value);
 
-		tmpNode = nodeParent.appendChild(elem);
-
-		return tmpNode;
+		return nodeParent.appendChild(elem);
 	}
 
 	private void ExportXML_CreateListItem(Document doc,Node nodeParent,int id,String value)
@@ -642,28 +638,28 @@ public class PlanITInputTYP implements ActionListener, PlanITExportable
 	 */
 	protected String ReplaceString(String input, String oldString, String newString)
 	{
-		int I1,I2;
+		int Start,Pos;
 		String sTmp;
 		String result = "";
 
 
-		I1 = 0;
-		I2 = 0;
+		Start = 0;
+		Pos = 0;
 
-		while(I2 != -1)
+		while(Pos != -1)
 		{
-			I2 = input.indexOf(oldString,I1);
-			if(I2 != -1)
+			Pos = input.indexOf(oldString,Start);
+			if(Pos != -1)
 			{
-				sTmp = input.substring(I1,I2);
+				sTmp = input.substring(Start,Pos);
 				result = result + sTmp + newString;
-				I1 = I2 + oldString.length();
+				Start = Pos + oldString.length();
 			}
 
 			//take the remainder of the string
 			else
 			{
-				sTmp = input.substring(I1,input.length());
+				sTmp = input.substring(Start,input.length());
 				result = result + sTmp;
 			}
 		}

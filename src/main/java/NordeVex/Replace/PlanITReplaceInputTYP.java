@@ -31,7 +31,6 @@ public PlanITReplaceInputTYP(String InStr, PlanITInputTYP InVar) {
  * Returns the current component value when bNew is true, otherwise the old one.
  */
 public String getInputAsString(boolean bNew) {
-	String NewStr = "";
   String InString = null;
 
 	if (bNew) {
@@ -48,9 +47,7 @@ public String getInputAsString(boolean bNew) {
  * Always substitutes the current value. g_source is the placeholder text being searched for.
  */
 public String replaceIn(String InString) {
-	String source = getInputAsString(true);
-
-	return(ReplaceString(InString, g_source, source));
+	return(ReplaceString(InString, g_source, getInputAsString(true)));
 }
 
 // Replaces every occurrence of old in InStr with newstr; if either is empty, InStr is returned unchanged.
@@ -85,9 +82,7 @@ protected String ReplaceString(String InStr, String old, String newstr) {
 
 public String toString() {
 
-  String OutStr;
-  OutStr = "Source: " + g_source + "Index: " + g_Input;
-  return(OutStr);
+  return("Source: " + g_source + "Index: " + g_Input);
 
 }
 

@@ -72,26 +72,26 @@ public class PlanITReplaceListTYP implements PlanITExportable {
 	 */
 	public PlanITReplaceStringTYP getRepString(int iPos) {
 
-		PlanITReplaceStringTYP DummyStr = null;
+		PlanITReplaceStringTYP rep_str = null;
 
 		if (iPos < RStringCount) {
-			DummyStr = ReplaceString[iPos];
+			rep_str = ReplaceString[iPos];
 		}
 
-		return(DummyStr);
+		return(rep_str);
 	}
 	/**
 	 * Returns null for a position at or beyond the count. The position must not be negative.
 	 */
 	public PlanITReplaceInputTYP getRepInput(int iPos) {
 
-		PlanITReplaceInputTYP DummyStr = null;
+		PlanITReplaceInputTYP rep_input = null;
 
 		if (iPos < RInputCount) {
-			DummyStr = ReplaceInput[iPos];
+			rep_input = ReplaceInput[iPos];
 		}
 
-		return(DummyStr);
+		return(rep_input);
 	}
 	/**
 	 * Only input replacements are applied, in the order they were added, and each one works on the

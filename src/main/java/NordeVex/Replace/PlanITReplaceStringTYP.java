@@ -35,9 +35,7 @@ public class PlanITReplaceStringTYP implements PlanITExportable {
 
 	public String toString() {
 
-	  String OutStr;
-	  OutStr = "Source: " + g_source + " To: " + g_To;
-	  return(OutStr);
+	  return("Source: " + g_source + " To: " + g_To);
 	 }
 
 

@@ -20,13 +20,13 @@ public PlanITSecDependTYP(Attributes attr) {
 }
 
 /**
- * InTo is the input index to look up, and InFrom is the value that input must have.
+ * InInput is the input index to look up, and InValue is the value that input must have.
  */
-public PlanITSecDependTYP(String  InTo, String InFrom) {
+public PlanITSecDependTYP(String  InInput, String InValue) {
 
 	super();
-	g_DependInput = InTo;
-	g_DepValue = InFrom;
+	g_DependInput = InInput;
+	g_DepValue = InValue;
 }
 
 public PlanITInputTYP findInput(PlanITInputListTYP input_lst) {
@@ -61,8 +61,6 @@ public void printExport() {
 
 public Element[] ExportStructure(Document doc) {
 
-	Element []pX = null;
-
-	return pX;
+	return null;
 }
 }

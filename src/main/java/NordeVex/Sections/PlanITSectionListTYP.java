@@ -36,13 +36,13 @@ public class PlanITSectionListTYP implements PlanITExportable {
 	 */
 	public PlanITSectionTYP getSectionAt(int iPos) {
 
-		PlanITSectionTYP DummyStr = null;
+		PlanITSectionTYP section = null;
 
 		if(iPos < SectionCount) {
-			DummyStr = Sections[iPos];
+			section = Sections[iPos];
 		}
 
-		return(DummyStr);
+		return(section);
 	}
 	public int getCount() {
 		return(SectionCount);
@@ -55,11 +55,11 @@ public class PlanITSectionListTYP implements PlanITExportable {
 	public PlanITSubSectionTYP findSection(String section, String subSection) {
 
 		PlanITSubSectionTYP my_subSection = null;
-		int x = 0;
+		int section_id = 0;
 		int ii = 0;
 
 		try {
-			x = Integer.parseInt(section);
+			section_id = Integer.parseInt(section);
 		}
 		catch(Exception nfe) {
 			System.out.println("FINDSECTION EXCEPTION: " + section + " : " + subSection);
@@ -69,7 +69,7 @@ public class PlanITSectionListTYP implements PlanITExportable {
 		// The search continues past sections with a matching ID whose sub section lookup failed,
 		// and stops at the first hit.
 		for(ii = 0; (ii < SectionCount) && (my_subSection == null); ii++) {
-			if(Sections[ii].getID() == x) {
+			if(Sections[ii].getID() == section_id) {
 				my_subSection = Sections[ii].findSubSection(subSection);
 			}
 		}
@@ -147,7 +147,7 @@ public class PlanITSectionListTYP implements PlanITExportable {
 	 */
 	public String getHelp(int SectionId, int optionID) {
 
-		String my_option = "";
+		String help_text = "";
 		int j;
 
 		// -1 selects sub section 0
@@ -160,11 +160,11 @@ public class PlanITSectionListTYP implements PlanITExportable {
 
 		for (int i = 0; i < SectionCount; i++) {
 			if (Sections[i].getID() == SectionId) {
-				my_option = Sections[i].getHelp(j);
+				help_text = Sections[i].getHelp(j);
 				i = SectionCount;
 			}
 		}
-		return my_option;
+		return help_text;
 	}
 
 	/**

@@ -54,13 +54,13 @@ public class PlanITSectionTYP implements PlanITExportable {
 
 	public PlanITSubSectionTYP getSubSectionAt(int iPos) {
 
-		PlanITSubSectionTYP DummyStr = null;
+		PlanITSubSectionTYP sub_section = null;
 
 		if(iPos < SubSectionCount) {
-			DummyStr = SubSections[iPos];
+			sub_section = SubSections[iPos];
 		}
 
-		return(DummyStr);
+		return(sub_section);
 	}
 
 	public String getTitle() {
@@ -94,24 +94,24 @@ public class PlanITSectionTYP implements PlanITExportable {
 	public PlanITSubSectionTYP findSubSection(String field) {
 
 		PlanITSubSectionTYP my_option = null;
-		int x = 0;
+		int sub_id = 0;
 
 		try {
-			x = Integer.parseInt(field);
+			sub_id = Integer.parseInt(field);
 		}
 		catch(Exception nfe) {
 			System.out.println("FIND SUB SECTION EXCEPTION: " + field + " : " + nfe.getMessage());
 		}
 
 		// -1 selects the first sub section
-		if((x == -1) && (SubSectionCount > 0)) {
+		if((sub_id == -1) && (SubSectionCount > 0)) {
 			my_option = SubSections[0];
 		}
 		else {
 			// The loop does not stop, so with duplicate IDs the last match wins, unlike the int
 			// overload.
 			for(int ii = 0; ii < SubSectionCount; ii++) {
-				if(SubSections[ii].getID() == x) {
+				if(SubSections[ii].getID() == sub_id) {
 					my_option = SubSections[ii];
 				}
 			}
@@ -171,17 +171,17 @@ public class PlanITSectionTYP implements PlanITExportable {
 	/**
 	 * Returns "" when no sub section has the given ID.
 	 */
-	public String getHelp(int sub_index) {
+	public String getHelp(int subID) {
 
-		String my_option = "";
+		String help_text = "";
 
 		for (int i = 0; i < SubSectionCount; i++) {
-			if (SubSections[i].getID() == sub_index) {
-				my_option = SubSections[i].getHelp();
+			if (SubSections[i].getID() == subID) {
+				help_text = SubSections[i].getHelp();
 				i = SubSectionCount;
 			}
 		}
-		return my_option;
+		return help_text;
 	}
 
 	public String toString() {

@@ -413,8 +413,8 @@ public class PlanITSubSectionTYP implements PlanITExportable {
     String value=null;
 
     if (comSubSection instanceof JTextPane) {
-      JTextPane obj=(JTextPane) comSubSection;
-      value=obj.getText();//JTextPane.getText
+      JTextPane textPane=(JTextPane) comSubSection;
+      value=textPane.getText();//JTextPane.getText
     } else if (comSubSection instanceof javax.swing.JList) {
     }			
 		
@@ -529,7 +529,7 @@ public class PlanITSubSectionTYP implements PlanITExportable {
 				text="";
 				for (iter2=0;iter2<SWOTModel.getColumnCount();iter2++) {
 	  			if (text.compareTo("")!=0) text+=":";
-	  			if ((String)SWOTModel.getValueAt(iter3,iter2)!=null)
+	  			if (SWOTModel.getValueAt(iter3,iter2)!=null)
 	    			text+=(String)SWOTModel.getValueAt(iter3,iter2);
 	  			else
 	    			text+=" ";
@@ -767,7 +767,7 @@ public class PlanITSubSectionTYP implements PlanITExportable {
   public Element[] ExportStructure(Document xmlDocument) {
     Element[] structure=new Element[1];
     Element[] additional;
-    Element root,child,b;
+    Element root,child,sectionInput;
     Node node,next;
     int iter,iter2;
 
@@ -804,12 +804,12 @@ public class PlanITSubSectionTYP implements PlanITExportable {
       //Extract data and create a new Node with the original data
       for (iter=0;iter<additional.length;iter++) {
 				// create a section input variable
-				b=xmlDocument.createElement("SectionInput");
+				sectionInput=xmlDocument.createElement("SectionInput");
 				// Only these four attributes are copied into the new SectionInput node.
-				b.setAttribute("Description",additional[iter].getAttribute("Description"));
-				b.setAttribute("Index",additional[iter].getAttribute("Index"));
-				b.setAttribute("Title",additional[iter].getAttribute("Title"));
-				b.setAttribute("Type",additional[iter].getAttribute("Type"));
+				sectionInput.setAttribute("Description",additional[iter].getAttribute("Description"));
+				sectionInput.setAttribute("Index",additional[iter].getAttribute("Index"));
+				sectionInput.setAttribute("Title",additional[iter].getAttribute("Title"));
+				sectionInput.setAttribute("Type",additional[iter].getAttribute("Type"));
 	
 				// Append the childnodes; the sibling is read first because appending moves the node
 				node=additional[iter].getFirstChild();
@@ -817,11 +817,11 @@ public class PlanITSubSectionTYP implements PlanITExportable {
 	  			next=node.getNextSibling();
 	  			// Appending moves each child out of additional[iter], which is left empty
 	  			// afterwards.
-	  			b.appendChild(node);
+	  			sectionInput.appendChild(node);
 	  			node=next;
 				}
 	
-				root.appendChild(b);
+				root.appendChild(sectionInput);
       }
     } else {
       // there is no input in this subsection

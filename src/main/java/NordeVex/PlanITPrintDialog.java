@@ -138,17 +138,17 @@ public class PlanITPrintDialog extends javax.swing.JDialog
 		// Must follow setting tabTitle, since the filter compares each order against it.
 		loadPrintOrders(exportOrders);
 		// Defaults to PRINT_BUTTON. Closing via the window's close box sets CANCEL_BUTTON.
-		buttonStatus = 1;
+		buttonStatus = PRINT_BUTTON;
         // Overrides the size computed by pack() in initComponents.
         setSize(390,210);
         // center the dialog on the screen
-        java.awt.Dimension mySize = getToolkit().getScreenSize();
+        java.awt.Dimension screenSize = getToolkit().getScreenSize();
         java.awt.Dimension dialogSize = getSize();
         // Centers the dialog. With a 1024x768 screen and the 390x210 dialog this gives x =
         // (1024-390)/2 = 317 and y = (768-210)/2 = 279.
-        mySize.height = (mySize.height - dialogSize.height)/2;
-        mySize.width  = (mySize.width - dialogSize.width)/2;
-        setLocation(mySize.width, mySize.height);
+        screenSize.height = (screenSize.height - dialogSize.height)/2;
+        screenSize.width  = (screenSize.width - dialogSize.width)/2;
+        setLocation(screenSize.width, screenSize.height);
 	}
 
 	/**
@@ -342,8 +342,7 @@ public class PlanITPrintDialog extends javax.swing.JDialog
 		panFont2.add(cmdSubFont, gridBagConstraints6);
 
 		cmdSubColor.setBackground(new java.awt.Color(204, 204, 204));
-		// Style 1 is Font.BOLD.
-		cmdSubColor.setFont(new java.awt.Font("Arial", 1, 12));
+		cmdSubColor.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 		cmdSubColor.setText("Set Color");
 		cmdSubColor.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
 		cmdSubColor.addActionListener(new java.awt.event.ActionListener()

@@ -33,15 +33,15 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
   }
 
   //implement a new setText in order have some hotspots.
-  public void setText(String p0) {
+  public void setText(String text) {
     int tmp_caret = getCaretPosition();
-    super.setText(p0);
-    // p0 must not be null, since its length is read here.
-    old_Text_Length=p0.length();
+    super.setText(text);
+    // text must not be null, since its length is read here.
+    old_Text_Length=text.length();
     GenerateHotSpots();
     SetAttributesForHotSpots();
     // The old caret is kept only if it still fits in the new text; otherwise it goes to 0.
-    if(p0.length()<tmp_caret) {
+    if(text.length()<tmp_caret) {
       setCaretPosition(0);
     }else{
       setCaretPosition(tmp_caret);
@@ -69,14 +69,14 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     }
   }
 
-  public void setTextWithoutHotSpots(String p0) {
+  public void setTextWithoutHotSpots(String text) {
     int tmp_caret = getCaretPosition();
-    super.setText(p0);
-    old_Text_Length=p0.length();
+    super.setText(text);
+    old_Text_Length=text.length();
 
     SetAttributesForHotSpots();
 
-    if(p0.length()<tmp_caret) {
+    if(text.length()<tmp_caret) {
       setCaretPosition(0);
     }else{
       setCaretPosition(tmp_caret);
@@ -95,11 +95,11 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     while(position!=-1 && is_valid) {
        // A hotspot runs from '[' to the next ']', brackets included. Example: "ab[x/y]c" gives
        // start 2 and length 5. The stored text drops the ']', giving "[x/y".
-       int end_position=tmp_text.indexOf((int)']',position);
+       int end_position=tmp_text.indexOf(']',position);
        if(end_position!=-1){
          tmp = tmp_text.substring(position,end_position);
          HotSpotVector.add(new TextHotSpot(position, end_position-position+1, tmp));
-         position=tmp_text.indexOf((int)'[',end_position);
+         position=tmp_text.indexOf('[',end_position);
        }else{
          // An unmatched '[' ends the parse, so later brackets are ignored.
          is_valid=false;
@@ -107,7 +107,7 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     }
   }
 
-  public void keyPressed(KeyEvent p0)   {
+  public void keyPressed(KeyEvent evt)   {
   }
 
 
@@ -134,7 +134,7 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     }
   }
 
-  public void keyReleased(KeyEvent p0) {
+  public void keyReleased(KeyEvent evt) {
     //Here we check whether the text length changed and adjust the
     //hotspot regions accordingly (deleting or adding characters)
     int length=getText().length();
@@ -176,7 +176,7 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     repaint();
   }
 
-  public void keyTyped(KeyEvent p0){}
+  public void keyTyped(KeyEvent evt){}
 
   protected TextHotSpot findHotSpot(int position){
     TextHotSpot t_hot_spot=null;
@@ -224,9 +224,9 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     return vect;
     }
 
-    public String getHotSpotValue(TextHotSpot t_h){
+    public String getHotSpotValue(TextHotSpot hot_spot){
       //[asdf/asdf] => asdf/asdf
-      String s=t_h.getText();
+      String s=hot_spot.getText();
       int pos_begin=0;
       int lenth=s.length();
       String s_tmp;
@@ -241,15 +241,15 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
       return s;
     }
 
-  public void mouseClicked(MouseEvent p0){
-    if(p0.getID() == MouseEvent.MOUSE_CLICKED)
+  public void mouseClicked(MouseEvent evt){
+    if(evt.getID() == MouseEvent.MOUSE_CLICKED)
     {
-       PlanITEditorPane tpLocal = (PlanITEditorPane) p0.getSource();
+       PlanITEditorPane tpLocal = (PlanITEditorPane) evt.getSource();
        // The caret moves to the click first, because the hotspot lookup uses it.
-       tpLocal.setCaretPosition(tpLocal.viewToModel(p0.getPoint()));
+       tpLocal.setCaretPosition(tpLocal.viewToModel(evt.getPoint()));
        TextHotSpot tmp;
        if ((tmp = findHotSpot(tpLocal.getCaretPosition())) != null) {
-         if (SwingUtilities.isRightMouseButton(p0)) {
+         if (SwingUtilities.isRightMouseButton(evt)) {
          //create a menu
          JPopupMenu menu = new JPopupMenu();
          String s=getHotSpotValue(tmp);
@@ -257,10 +257,8 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
          JMenuItem item;
          // Options separated by '/' each get an item. The whole value is always added last.
          if(st.countTokens()>1){
-             String item_name=null;
            while(st.hasMoreTokens()){
-             String tmp_s=st.nextToken();
-             item = new JMenuItem(tmp_s);
+             item = new JMenuItem(st.nextToken());
              item.addActionListener(this);
              menu.add(item);
            }
@@ -271,7 +269,7 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
          // Remembered so that actionPerformed knows which hotspot the chosen item replaces.
          LastHotSpot=tmp;
 
-         menu.show(tpLocal,p0.getX()-45,p0.getY());
+         menu.show(tpLocal,evt.getX()-45,evt.getY());
 
        } else {
          // always select whole hotspot
@@ -286,10 +284,10 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
      }
   }
 
-  public void mouseEntered(MouseEvent p0){}
-  public void mouseExited(MouseEvent p0){}
-  public void mousePressed(MouseEvent p0){}
-  public void mouseReleased(MouseEvent p0){}
+  public void mouseEntered(MouseEvent evt){}
+  public void mouseExited(MouseEvent evt){}
+  public void mousePressed(MouseEvent evt){}
+  public void mouseReleased(MouseEvent evt){}
 
   public void actionPerformed(ActionEvent a){
     Object s=a.getSource();
@@ -328,31 +326,31 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     }
   }
 
-  public void ReplaceHotSpotText(TextHotSpot tmp, String action_name) {
+  public void ReplaceHotSpotText(TextHotSpot hot_spot, String action_name) {
 
     //length of the new value
-    int old_value_length=action_name.length();
+    int new_value_length=action_name.length();
 
     //modify text
     String old_text=getText();
     int beginning=0;
-    if(tmp.getStartPoint()>0){
-       beginning=tmp.getStartPoint();
+    if(hot_spot.getStartPoint()>0){
+       beginning=hot_spot.getStartPoint();
     }
     String begin_string=old_text.substring(0, beginning);
     // The brackets are replaced too, because the hotspot length covers them.
-    String end_string=old_text.substring(tmp.getStartPoint() + tmp.getLength(), old_text.length());
+    String end_string=old_text.substring(hot_spot.getStartPoint() + hot_spot.getLength(), old_text.length());
 
     String new_text=begin_string+action_name+end_string;
 
     //MODIFY HOTSPOTS
     //modify length of hotspot in vector, and change all hotspots behind this one
-    int old_length=tmp.getLength();
+    int old_length=hot_spot.getLength();
 
     // Later hotspots shift by the change in length. Example: "[x/y]" (5) replaced by "x" moves
     // them 4 left.
-    modifyHotSpots(tmp.getStartPoint()+tmp.getLength(),old_value_length-old_length);
-    tmp.setLength(action_name.length());
+    modifyHotSpots(hot_spot.getStartPoint()+hot_spot.getLength(),new_value_length-old_length);
+    hot_spot.setLength(action_name.length());
 
     // The hotspots are not regenerated, since the replaced text no longer has brackets and this
     // hotspot would be lost.
@@ -389,13 +387,13 @@ public class PlanITEditorPane extends JTextPane implements KeyListener,MouseList
     }
 
     public boolean isPositionInSpot (int po) {
-      boolean brgb=false;
+      boolean in_spot=false;
       // The start position is excluded and the position just past the last character is included.
       // Example: start 2, length 5 matches positions 3 to 7.
       if (po>StartPoint && po<=(StartPoint+Length)) {
-        brgb=true;
+        in_spot=true;
       }
-      return brgb;
+      return in_spot;
     }
 
     public int getStartPoint(){

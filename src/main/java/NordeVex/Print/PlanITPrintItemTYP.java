@@ -138,7 +138,7 @@ public class PlanITPrintItemTYP implements PlanITExportable
         newLine = getBoolVal(NLine);
         newPar = getBoolVal(NPar);
         // -1 means no alignment was given; getAlignmentAsString writes it as NOTSPEC.
-        this.align = -1;
+        this.align = Table.ALIGN_UNDEFINED;
     }
 
     /**
@@ -165,7 +165,7 @@ public class PlanITPrintItemTYP implements PlanITExportable
         type = PRINT_INPUT;
         newLine = getBoolVal(NLine);
         newPar = getBoolVal(NPar);
-        this.align = -1;
+        this.align = Table.ALIGN_UNDEFINED;
     }
 
     /**
@@ -193,7 +193,7 @@ public class PlanITPrintItemTYP implements PlanITExportable
         // analyse the line relevant strings
         newLine = getBoolVal(NLine);
         newPar = getBoolVal(NPar);
-        this.align = -1;
+        this.align = Table.ALIGN_UNDEFINED;
     }
 
     /**
@@ -337,7 +337,7 @@ public class PlanITPrintItemTYP implements PlanITExportable
             this.align = Table.ALIGN_CENTER;
         else
          if (s.compareTo("NOTSPEC") == 0 )
-            this.align = -1;
+            this.align = Table.ALIGN_UNDEFINED;
         
     }
     

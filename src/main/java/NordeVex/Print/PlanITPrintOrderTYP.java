@@ -8,7 +8,6 @@ import com.lowagie.text.Document;
 import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.Font;
 import com.lowagie.text.FontFactory;
-import com.lowagie.text.Graphic;
 import com.lowagie.text.HeaderFooter;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
@@ -178,7 +177,6 @@ public class PlanITPrintOrderTYP implements PlanITExportable
         // whole one.
         int i;
         Chapter chap = null;
-            Graphic gr;
         try
         {
             int align;
@@ -215,7 +213,6 @@ public class PlanITPrintOrderTYP implements PlanITExportable
 				}
                 // add the content to the chapter
                 newChap.addSection(txtPara).setNumberDepth(0);
-                gr = new Graphic();
                 
                 // add the chapter to the document
                 doc.add(newChap);
@@ -244,7 +241,7 @@ public class PlanITPrintOrderTYP implements PlanITExportable
      * parameters are the titleFont, the main TextFont, the writer
      * for the links and the prefix of the file names
      */
-    public void writeDocumentAdvancedHTML( Font titleFont, Font textFont, FileWriter a_fw, String g_Number )
+    public void writeDocumentAdvancedHTML( Font titleFont, Font textFont, FileWriter a_fw, String a_prefix )
     {
         Document a_doc = null;
         int i;
@@ -266,13 +263,13 @@ public class PlanITPrintOrderTYP implements PlanITExportable
                 chap.setIndentationLeft(20);
 
                 String filename = "_" + Integer.toString(i) + ".htm";
-                a_doc = this.new_Document(g_Number + filename);
+                a_doc = this.new_Document(a_prefix + filename);
                 a_doc.open();
                 
 				// The link for a page is written before its content. If a later step fails, the
 				// loop stops, but links already written stay in the writer. The caller owns the
 				// writer; it is neither flushed nor closed here.
-				String writestring = "<A HREF=\"" + new File(g_Number + filename).getName() + "\" target=\"Main\">" + this.page[i].getTitle() + "</A><p/>";
+				String writestring = "<A HREF=\"" + new File(a_prefix + filename).getName() + "\" target=\"Main\">" + this.page[i].getTitle() + "</A><p/>";
 				a_fw.write(writestring, 0, writestring.length());
 				
 				
@@ -314,7 +311,7 @@ public class PlanITPrintOrderTYP implements PlanITExportable
         Document doc = new Document(rt);
         try
         {
-            // step 2: creation of the writer
+            // creation of the writer
             HtmlWriter.getInstance(doc, new FileOutputStream(filename));
         }
         //Thrown if the file cannot be written to

@@ -101,7 +101,7 @@ public class PlanITPrintPageTYP implements PlanITExportable
             this.align = Table.ALIGN_CENTER;
         else
          if (s.compareTo("NOTSPEC") == 0 )
-            this.align = -1;
+            this.align = Table.ALIGN_UNDEFINED;
         else
             this.align = Table.ALIGN_LEFT;
         }

@@ -52,6 +52,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeSelectionModel;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -88,9 +89,9 @@ public class PlanITPlanGenerator
   private JCheckBox chkAffectsAppend;
   private JCheckBox chkNewLine;
   private JCheckBox chkNewParagraph;
-  private JButton jButton3;
+  private JButton cmdAffectsSectionChoose;
   private JLabel Depends;
-  private JLabel Depends2;
+  private JLabel lblPrintItem;
   private JLabel jLabel1;
   private JLabel jLabel10;
   private JLabel jLabel11;
@@ -118,23 +119,23 @@ public class PlanITPlanGenerator
   private JLabel jLabel8;
   private JLabel jLabel9;
   private JLabel lblInputItem;
-  private JLabel lblInp1;
+  private JLabel lblReplace;
   private JLabel lblInp2;
   private JLabel lblInp;
   private JLabel lblOption;
   private JLabel lblPrintInputString;
-  private JLabel lblReplaceInput;
   private JLabel lblReplaceString;
+  private JLabel lblReplaceInput;
   private JLabel lblSecInput;
-  private JLabel lblSection11;
-  private JLabel lblSection13;
-  private JLabel lblSection1;
+  private JLabel lblAffects;
+  private JLabel lblPrintOrder;
+  private JLabel lblInput;
   private JLabel lblSection;
   private JLabel lblSource1;
   private JLabel lblSource;
   private JLabel lblSubSection;
-  private JLabel lblSubSection12;
-  private JLabel lblSubSection1;
+  private JLabel lblPage;
+  private JLabel lblInputValue;
   private JLabel lblTo1;
   private JLabel lblTo;
   private JMenuBar menbarMain;
@@ -232,12 +233,11 @@ public class PlanITPlanGenerator
 
   protected void setTreeModelSelectionModes()
   {
-    // Mode 1 is TreeSelectionModel.SINGLE_TREE_SELECTION. The selection listeners rely on
-    // getLastSelectedPathComponent being the only selected node.
-    treeInputs.getSelectionModel().setSelectionMode(1);
-    treePrint.getSelectionModel().setSelectionMode(1);
-    treeSections.getSelectionModel().setSelectionMode(1);
-    treeReplace.getSelectionModel().setSelectionMode(1);
+    // The selection listeners rely on getLastSelectedPathComponent being the only selected node.
+    treeInputs.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+    treePrint.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+    treeSections.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+    treeReplace.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
   }
 
   private void initComponents()
@@ -276,7 +276,7 @@ public class PlanITPlanGenerator
     this.cmdAddInput = new JButton();
     this.panInputMan = new JPanel();
     this.panInput = new JPanel();
-    this.lblSection1 = new JLabel();
+    this.lblInput = new JLabel();
     this.txtInputIndex = new JTextField();
     this.cmbInputType = new JComboBox();
     this.txtInputTitle = new JTextField();
@@ -288,7 +288,7 @@ public class PlanITPlanGenerator
     this.jLabel8 = new JLabel();
     this.jLabel9 = new JLabel();
     this.panInputValue = new JPanel();
-    this.lblSubSection1 = new JLabel();
+    this.lblInputValue = new JLabel();
     this.txtInputValue = new JTextField();
     this.jLabel10 = new JLabel();
     this.panDepends = new JPanel();
@@ -299,9 +299,9 @@ public class PlanITPlanGenerator
     this.txtDependsValue = new JTextField();
     this.jLabel12 = new JLabel();
     this.panAffects = new JPanel();
-    this.lblSection11 = new JLabel();
+    this.lblAffects = new JLabel();
     this.panSectionChooser = new JPanel();
-    this.jButton3 = new JButton();
+    this.cmdAffectsSectionChoose = new JButton();
     this.txtAffectsSSCID = new JTextField();
     this.txtAffectsSCID = new JTextField();
     this.jLabel14 = new JLabel();
@@ -319,19 +319,19 @@ public class PlanITPlanGenerator
     this.cmdAddReplace = new JButton();
     this.panReplaceMan = new JPanel();
     this.panReplaceInput = new JPanel();
-    this.lblReplaceString = new JLabel();
+    this.lblReplaceInput = new JLabel();
     this.lblTo1 = new JLabel();
     this.lblSource1 = new JLabel();
     this.txtReplaceInputSrc = new JTextField();
     this.txtReplaceInputTo = new JTextField();
     this.cmdReplaceInputChoose = new JButton();
     this.panReplaceString = new JPanel();
-    this.lblReplaceInput = new JLabel();
+    this.lblReplaceString = new JLabel();
     this.lblSource = new JLabel();
     this.lblTo = new JLabel();
     this.txtReplaceStringSrc = new JTextField();
     this.txtReplaceStringTo = new JTextField();
-    this.lblInp1 = new JLabel();
+    this.lblReplace = new JLabel();
     this.scrReplace = new JScrollPane();
     this.treeReplace = new JTree();
     this.panPrint = new JPanel();
@@ -340,7 +340,7 @@ public class PlanITPlanGenerator
     this.cmdAddPrint = new JButton();
     this.panPrintMan = new JPanel();
     this.panPrintOrder = new JPanel();
-    this.lblSection13 = new JLabel();
+    this.lblPrintOrder = new JLabel();
     this.txtPrintOrder = new JTextField();
     this.jLabel13 = new JLabel();
     this.txtPrintHeader = new JTextField();
@@ -348,13 +348,13 @@ public class PlanITPlanGenerator
     this.txtPrintTitle = new JTextField();
     this.jLabel17 = new JLabel();
     this.panPage = new JPanel();
-    this.lblSubSection12 = new JLabel();
+    this.lblPage = new JLabel();
     this.txtPageTitle = new JTextField();
     this.jLabel18 = new JLabel();
     this.jLabel19 = new JLabel();
     this.txtPageID = new JTextField();
     this.panPrintItem = new JPanel();
-    this.Depends2 = new JLabel();
+    this.lblPrintItem = new JLabel();
     this.panPrintSectionChooser = new JPanel();
     this.cmdPrintSectionChoose = new JButton();
     this.txtPrintSSChoose = new JTextField();
@@ -403,9 +403,9 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
     gridBagConstraints2.gridx = 0;
     gridBagConstraints2.gridy = 2;
-    // Fill 1 is BOTH. The button bar sits in row 2 under the tree in column 0, and the card panel
-    // spans rows 1 to 2 in column 1.
-    gridBagConstraints2.fill = 1;
+    // The button bar sits in row 2 under the tree in column 0, and the card panel spans rows 1 to 2
+    // in column 1.
+    gridBagConstraints2.fill = GridBagConstraints.BOTH;
     gridBagConstraints2.insets = new Insets(15, 15, 15, 15);
     this.panSections.add(this.panSectionsButtons, gridBagConstraints2);
     
@@ -418,16 +418,16 @@ public class PlanITPlanGenerator
     this.lblSection.setText("Section");
     GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
     gridBagConstraints3.gridwidth = 2;
-    gridBagConstraints3.anchor = 11;
-    // Anchor 11 is GridBagConstraints.NORTH. Together with weighty 1.0 on the rows below, it
-    // spreads the rows out and keeps each cell at the top of its share.
+    gridBagConstraints3.anchor = GridBagConstraints.NORTH;
+    // Anchor NORTH, together with weighty 1.0 on the rows below, spreads the rows out and keeps
+    // each cell at the top of its share.
     this.panSectionMod.add(this.lblSection, gridBagConstraints3);
     
     this.jLabel2.setText("ID");
     GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
     gridBagConstraints4.gridx = 0;
     gridBagConstraints4.gridy = 1;
-    gridBagConstraints4.anchor = 11;
+    gridBagConstraints4.anchor = GridBagConstraints.NORTH;
     gridBagConstraints4.weighty = 1.0;
     gridBagConstraints4.insets = new Insets(5, 5, 5, 5);
     this.panSectionMod.add(this.jLabel2, gridBagConstraints4);
@@ -435,10 +435,10 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
     gridBagConstraints5.gridx = 1;
     gridBagConstraints5.gridy = 3;
-    // Fill 2 is HORIZONTAL. Only the input widgets in column 1 stretch sideways, and the labels in
-    // column 0 keep their natural width.
-    gridBagConstraints5.fill = 2;
-    gridBagConstraints5.anchor = 11;
+    // Only the input widgets in column 1 stretch sideways, and the labels in column 0 keep their
+    // natural width.
+    gridBagConstraints5.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints5.anchor = GridBagConstraints.NORTH;
     gridBagConstraints5.weightx = 1.0;
     gridBagConstraints5.weighty = 1.0;
     gridBagConstraints5.insets = new Insets(5, 5, 5, 5);
@@ -448,7 +448,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints6 = new GridBagConstraints();
     gridBagConstraints6.gridx = 0;
     gridBagConstraints6.gridy = 2;
-    gridBagConstraints6.anchor = 11;
+    gridBagConstraints6.anchor = GridBagConstraints.NORTH;
     gridBagConstraints6.weighty = 1.0;
     gridBagConstraints6.insets = new Insets(5, 5, 5, 5);
     this.panSectionMod.add(this.jLabel3, gridBagConstraints6);
@@ -457,7 +457,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
     gridBagConstraints7.gridx = 0;
     gridBagConstraints7.gridy = 3;
-    gridBagConstraints7.anchor = 11;
+    gridBagConstraints7.anchor = GridBagConstraints.NORTH;
     gridBagConstraints7.weighty = 1.0;
     gridBagConstraints7.insets = new Insets(5, 5, 5, 5);
     this.panSectionMod.add(this.jLabel4, gridBagConstraints7);
@@ -465,8 +465,8 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
     gridBagConstraints8.gridx = 1;
     gridBagConstraints8.gridy = 2;
-    gridBagConstraints8.fill = 2;
-    gridBagConstraints8.anchor = 11;
+    gridBagConstraints8.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints8.anchor = GridBagConstraints.NORTH;
     gridBagConstraints8.weighty = 1.0;
     gridBagConstraints8.insets = new Insets(5, 5, 5, 5);
     this.panSectionMod.add(this.txtSecTitle, gridBagConstraints8);
@@ -474,8 +474,8 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
     gridBagConstraints9.gridx = 1;
     gridBagConstraints9.gridy = 1;
-    gridBagConstraints9.fill = 2;
-    gridBagConstraints9.anchor = 11;
+    gridBagConstraints9.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints9.anchor = GridBagConstraints.NORTH;
     gridBagConstraints9.weighty = 1.0;
     gridBagConstraints9.insets = new Insets(5, 5, 5, 5);
     this.panSectionMod.add(this.txtSecID, gridBagConstraints9);
@@ -486,15 +486,15 @@ public class PlanITPlanGenerator
     
     this.lblSubSection.setText("SubSection");
     GridBagConstraints gridBagConstraints10 = new GridBagConstraints();
-    gridBagConstraints10.anchor = 11;
+    gridBagConstraints10.anchor = GridBagConstraints.NORTH;
     gridBagConstraints10.weightx = 1.0;
     this.panSubSectionMod.add(this.lblSubSection, gridBagConstraints10);
     
     GridBagConstraints gridBagConstraints11 = new GridBagConstraints();
     gridBagConstraints11.gridx = 1;
     gridBagConstraints11.gridy = 2;
-    gridBagConstraints11.fill = 2;
-    gridBagConstraints11.anchor = 11;
+    gridBagConstraints11.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints11.anchor = GridBagConstraints.NORTH;
     gridBagConstraints11.weighty = 1.0;
     gridBagConstraints11.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.txtSubSecID, gridBagConstraints11);
@@ -502,8 +502,8 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints12 = new GridBagConstraints();
     gridBagConstraints12.gridx = 1;
     gridBagConstraints12.gridy = 3;
-    gridBagConstraints12.fill = 2;
-    gridBagConstraints12.anchor = 11;
+    gridBagConstraints12.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints12.anchor = GridBagConstraints.NORTH;
     gridBagConstraints12.weighty = 1.0;
     gridBagConstraints12.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.txtSubSecTitle, gridBagConstraints12);
@@ -511,8 +511,8 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints13 = new GridBagConstraints();
     gridBagConstraints13.gridx = 1;
     gridBagConstraints13.gridy = 4;
-    gridBagConstraints13.fill = 2;
-    gridBagConstraints13.anchor = 11;
+    gridBagConstraints13.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints13.anchor = GridBagConstraints.NORTH;
     gridBagConstraints13.weightx = 1.0;
     gridBagConstraints13.weighty = 1.0;
     gridBagConstraints13.insets = new Insets(5, 5, 5, 5);
@@ -522,7 +522,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints14 = new GridBagConstraints();
     gridBagConstraints14.gridx = 0;
     gridBagConstraints14.gridy = 4;
-    gridBagConstraints14.anchor = 11;
+    gridBagConstraints14.anchor = GridBagConstraints.NORTH;
     gridBagConstraints14.weighty = 1.0;
     gridBagConstraints14.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.jLabel41, gridBagConstraints14);
@@ -531,7 +531,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints15 = new GridBagConstraints();
     gridBagConstraints15.gridx = 0;
     gridBagConstraints15.gridy = 3;
-    gridBagConstraints15.anchor = 11;
+    gridBagConstraints15.anchor = GridBagConstraints.NORTH;
     gridBagConstraints15.weighty = 1.0;
     gridBagConstraints15.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.jLabel31, gridBagConstraints15);
@@ -540,7 +540,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints16 = new GridBagConstraints();
     gridBagConstraints16.gridx = 0;
     gridBagConstraints16.gridy = 2;
-    gridBagConstraints16.anchor = 11;
+    gridBagConstraints16.anchor = GridBagConstraints.NORTH;
     gridBagConstraints16.weighty = 1.0;
     gridBagConstraints16.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.jLabel21, gridBagConstraints16);
@@ -551,8 +551,8 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints17 = new GridBagConstraints();
     gridBagConstraints17.gridx = 1;
     gridBagConstraints17.gridy = 1;
-    gridBagConstraints17.fill = 2;
-    gridBagConstraints17.anchor = 11;
+    gridBagConstraints17.fill = GridBagConstraints.HORIZONTAL;
+    gridBagConstraints17.anchor = GridBagConstraints.NORTH;
     gridBagConstraints17.weighty = 1.0;
     gridBagConstraints17.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.txtSubSecSecID, gridBagConstraints17);
@@ -561,7 +561,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints18 = new GridBagConstraints();
     gridBagConstraints18.gridx = 0;
     gridBagConstraints18.gridy = 1;
-    gridBagConstraints18.anchor = 11;
+    gridBagConstraints18.anchor = GridBagConstraints.NORTH;
     gridBagConstraints18.weighty = 1.0;
     gridBagConstraints18.insets = new Insets(5, 5, 5, 5);
     this.panSubSectionMod.add(this.jLabel211, gridBagConstraints18);
@@ -581,7 +581,7 @@ public class PlanITPlanGenerator
     // gridheight 2 lets the card panel run from the tree row down past the button row, so editors
     // can be taller than the tree cell.
     gridBagConstraints19.gridheight = 2;
-    gridBagConstraints19.fill = 1;
+    gridBagConstraints19.fill = GridBagConstraints.BOTH;
     gridBagConstraints19.weightx = 1.0;
     gridBagConstraints19.weighty = 1.0;
     gridBagConstraints19.insets = new Insets(15, 15, 15, 15);
@@ -599,7 +599,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints20 = new GridBagConstraints();
     gridBagConstraints20.gridx = 0;
     gridBagConstraints20.gridy = 1;
-    gridBagConstraints20.fill = 1;
+    gridBagConstraints20.fill = GridBagConstraints.BOTH;
     gridBagConstraints20.weightx = 1.0;
     gridBagConstraints20.weighty = 1.0;
     gridBagConstraints20.insets = new Insets(15, 15, 15, 15);
@@ -623,7 +623,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints21 = new GridBagConstraints();
     gridBagConstraints21.gridx = 0;
     gridBagConstraints21.gridy = 2;
-    gridBagConstraints21.fill = 1;
+    gridBagConstraints21.fill = GridBagConstraints.BOTH;
     gridBagConstraints21.insets = new Insets(15, 15, 15, 15);
     this.panInputs.add(this.panInputButtons, gridBagConstraints21);
     
@@ -631,16 +631,16 @@ public class PlanITPlanGenerator
     
     this.panInput.setLayout(new GridBagLayout());
     
-    this.lblSection1.setText("Input");
+    this.lblInput.setText("Input");
     GridBagConstraints gridBagConstraints22 = new GridBagConstraints();
     gridBagConstraints22.gridwidth = 2;
     gridBagConstraints22.insets = new Insets(5, 5, 5, 5);
-    this.panInput.add(this.lblSection1, gridBagConstraints22);
+    this.panInput.add(this.lblInput, gridBagConstraints22);
     
     GridBagConstraints gridBagConstraints23 = new GridBagConstraints();
     gridBagConstraints23.gridx = 1;
     gridBagConstraints23.gridy = 1;
-    gridBagConstraints23.fill = 2;
+    gridBagConstraints23.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints23.weightx = 1.0;
     gridBagConstraints23.insets = new Insets(5, 5, 5, 5);
     this.panInput.add(this.txtInputIndex, gridBagConstraints23);
@@ -648,7 +648,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints24 = new GridBagConstraints();
     gridBagConstraints24.gridx = 1;
     gridBagConstraints24.gridy = 5;
-    gridBagConstraints24.fill = 2;
+    gridBagConstraints24.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints24.weightx = 1.0;
     gridBagConstraints24.insets = new Insets(5, 5, 5, 5);
     this.panInput.add(this.cmbInputType, gridBagConstraints24);
@@ -656,7 +656,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints25 = new GridBagConstraints();
     gridBagConstraints25.gridx = 1;
     gridBagConstraints25.gridy = 2;
-    gridBagConstraints25.fill = 2;
+    gridBagConstraints25.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints25.weightx = 1.0;
     gridBagConstraints25.insets = new Insets(5, 5, 5, 5);
     this.panInput.add(this.txtInputTitle, gridBagConstraints25);
@@ -664,7 +664,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints26 = new GridBagConstraints();
     gridBagConstraints26.gridx = 1;
     gridBagConstraints26.gridy = 3;
-    gridBagConstraints26.fill = 2;
+    gridBagConstraints26.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints26.weightx = 1.0;
     gridBagConstraints26.insets = new Insets(5, 5, 5, 5);
     this.panInput.add(this.txtInputDesc, gridBagConstraints26);
@@ -672,7 +672,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints27 = new GridBagConstraints();
     gridBagConstraints27.gridx = 1;
     gridBagConstraints27.gridy = 4;
-    gridBagConstraints27.fill = 2;
+    gridBagConstraints27.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints27.weightx = 1.0;
     gridBagConstraints27.insets = new Insets(5, 5, 5, 5);
     this.panInput.add(this.txtInputHelp, gridBagConstraints27);
@@ -716,16 +716,16 @@ public class PlanITPlanGenerator
     
     this.panInputValue.setLayout(new GridBagLayout());
     
-    this.lblSubSection1.setText("InputValue");
+    this.lblInputValue.setText("InputValue");
     GridBagConstraints gridBagConstraints33 = new GridBagConstraints();
     gridBagConstraints33.gridwidth = 2;
     gridBagConstraints33.insets = new Insets(5, 5, 5, 5);
-    this.panInputValue.add(this.lblSubSection1, gridBagConstraints33);
+    this.panInputValue.add(this.lblInputValue, gridBagConstraints33);
     
     GridBagConstraints gridBagConstraints34 = new GridBagConstraints();
     gridBagConstraints34.gridx = 1;
     gridBagConstraints34.gridy = 1;
-    gridBagConstraints34.fill = 2;
+    gridBagConstraints34.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints34.weightx = 1.0;
     gridBagConstraints34.insets = new Insets(5, 5, 5, 5);
     this.panInputValue.add(this.txtInputValue, gridBagConstraints34);
@@ -757,7 +757,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints38 = new GridBagConstraints();
     gridBagConstraints38.gridx = 1;
     gridBagConstraints38.gridy = 1;
-    gridBagConstraints38.fill = 2;
+    gridBagConstraints38.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints38.weightx = 1.0;
     gridBagConstraints38.insets = new Insets(5, 5, 5, 5);
     this.panDepends.add(this.txtDependsInput, gridBagConstraints38);
@@ -774,7 +774,7 @@ public class PlanITPlanGenerator
     gridBagConstraints40.gridx = 1;
     gridBagConstraints40.gridy = 2;
     gridBagConstraints40.gridwidth = 2;
-    gridBagConstraints40.fill = 2;
+    gridBagConstraints40.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints40.weightx = 1.0;
     gridBagConstraints40.insets = new Insets(5, 5, 5, 5);
     this.panDepends.add(this.txtDependsValue, gridBagConstraints40);
@@ -790,32 +790,32 @@ public class PlanITPlanGenerator
     
     this.panAffects.setLayout(new GridBagLayout());
     
-    this.lblSection11.setText("Affects");
+    this.lblAffects.setText("Affects");
     GridBagConstraints gridBagConstraints42 = new GridBagConstraints();
     gridBagConstraints42.gridwidth = 3;
-    this.panAffects.add(this.lblSection11, gridBagConstraints42);
+    this.panAffects.add(this.lblAffects, gridBagConstraints42);
     
     this.panSectionChooser.setLayout(new GridBagLayout());
     
-    this.jButton3.setText("choose");
+    this.cmdAffectsSectionChoose.setText("choose");
     GridBagConstraints gridBagConstraints43 = new GridBagConstraints();
     gridBagConstraints43.gridx = 2;
     gridBagConstraints43.gridy = 1;
     gridBagConstraints43.gridheight = 2;
     gridBagConstraints43.insets = new Insets(5, 5, 5, 5);
-    this.panSectionChooser.add(this.jButton3, gridBagConstraints43);
+    this.panSectionChooser.add(this.cmdAffectsSectionChoose, gridBagConstraints43);
     
     GridBagConstraints gridBagConstraints44 = new GridBagConstraints();
     gridBagConstraints44.gridx = 1;
     gridBagConstraints44.gridy = 2;
-    gridBagConstraints44.fill = 2;
+    gridBagConstraints44.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints44.weightx = 1.0;
     this.panSectionChooser.add(this.txtAffectsSSCID, gridBagConstraints44);
     
     GridBagConstraints gridBagConstraints45 = new GridBagConstraints();
     gridBagConstraints45.gridx = 1;
     gridBagConstraints45.gridy = 1;
-    gridBagConstraints45.fill = 2;
+    gridBagConstraints45.fill = GridBagConstraints.HORIZONTAL;
     this.panSectionChooser.add(this.txtAffectsSCID, gridBagConstraints45);
     
     this.jLabel14.setText("SectionID");
@@ -836,7 +836,7 @@ public class PlanITPlanGenerator
     gridBagConstraints48.gridx = 0;
     gridBagConstraints48.gridy = 1;
     gridBagConstraints48.gridwidth = 3;
-    gridBagConstraints48.fill = 1;
+    gridBagConstraints48.fill = GridBagConstraints.BOTH;
     gridBagConstraints48.weightx = 1.0;
     this.panAffects.add(this.panSectionChooser, gridBagConstraints48);
     
@@ -850,7 +850,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints50 = new GridBagConstraints();
     gridBagConstraints50.gridx = 1;
     gridBagConstraints50.gridy = 2;
-    gridBagConstraints50.fill = 2;
+    gridBagConstraints50.fill = GridBagConstraints.HORIZONTAL;
     // The option field takes weight 2.0 against 1.0 for the label and the button. Any extra width
     // is split 2:1:1, so 200 spare pixels give the field 100 and the other two 50 each.
     gridBagConstraints50.weightx = 2.0;
@@ -879,7 +879,7 @@ public class PlanITPlanGenerator
     gridBagConstraints53.gridx = 1;
     gridBagConstraints53.gridy = 1;
     gridBagConstraints53.gridheight = 2;
-    gridBagConstraints53.fill = 1;
+    gridBagConstraints53.fill = GridBagConstraints.BOTH;
     gridBagConstraints53.weightx = 1.0;
     gridBagConstraints53.weighty = 1.0;
     gridBagConstraints53.insets = new Insets(15, 15, 15, 15);
@@ -903,7 +903,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints55 = new GridBagConstraints();
     gridBagConstraints55.gridx = 0;
     gridBagConstraints55.gridy = 1;
-    gridBagConstraints55.fill = 1;
+    gridBagConstraints55.fill = GridBagConstraints.BOTH;
     gridBagConstraints55.weightx = 1.0;
     gridBagConstraints55.weighty = 1.0;
     gridBagConstraints55.insets = new Insets(15, 15, 15, 15);
@@ -920,7 +920,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints56 = new GridBagConstraints();
     gridBagConstraints56.gridx = 0;
     gridBagConstraints56.gridy = 2;
-    gridBagConstraints56.fill = 1;
+    gridBagConstraints56.fill = GridBagConstraints.BOTH;
     gridBagConstraints56.insets = new Insets(15, 15, 15, 15);
     this.panReplaces.add(this.panReplaceButtons, gridBagConstraints56);
     
@@ -928,12 +928,10 @@ public class PlanITPlanGenerator
     
     this.panReplaceInput.setLayout(new GridBagLayout());
     
-    // The names are crossed here: lblReplaceString heads the ReplaceInput card, and
-    // lblReplaceInput heads the ReplaceString card.
-    this.lblReplaceString.setText("ReplaceInput");
+    this.lblReplaceInput.setText("ReplaceInput");
     GridBagConstraints gridBagConstraints57 = new GridBagConstraints();
     gridBagConstraints57.gridwidth = 3;
-    this.panReplaceInput.add(this.lblReplaceString, gridBagConstraints57);
+    this.panReplaceInput.add(this.lblReplaceInput, gridBagConstraints57);
     
     this.lblTo1.setText("Input");
     GridBagConstraints gridBagConstraints58 = new GridBagConstraints();
@@ -953,14 +951,14 @@ public class PlanITPlanGenerator
     gridBagConstraints60.gridx = 1;
     gridBagConstraints60.gridy = 1;
     gridBagConstraints60.gridwidth = 2;
-    gridBagConstraints60.fill = 2;
+    gridBagConstraints60.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints60.weightx = 1.0;
     this.panReplaceInput.add(this.txtReplaceInputSrc, gridBagConstraints60);
     
     GridBagConstraints gridBagConstraints61 = new GridBagConstraints();
     gridBagConstraints61.gridx = 1;
     gridBagConstraints61.gridy = 2;
-    gridBagConstraints61.fill = 2;
+    gridBagConstraints61.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints61.weightx = 1.0;
     this.panReplaceInput.add(this.txtReplaceInputTo, gridBagConstraints61);
     
@@ -974,11 +972,11 @@ public class PlanITPlanGenerator
     
     this.panReplaceString.setLayout(new GridBagLayout());
     
-    this.lblReplaceInput.setText("ReplaceString");
+    this.lblReplaceString.setText("ReplaceString");
     GridBagConstraints gridBagConstraints63 = new GridBagConstraints();
     gridBagConstraints63.gridwidth = 2;
     gridBagConstraints63.weightx = 1.0;
-    this.panReplaceString.add(this.lblReplaceInput, gridBagConstraints63);
+    this.panReplaceString.add(this.lblReplaceString, gridBagConstraints63);
     
     this.lblSource.setText("Source");
     GridBagConstraints gridBagConstraints64 = new GridBagConstraints();
@@ -997,14 +995,14 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints66 = new GridBagConstraints();
     gridBagConstraints66.gridx = 1;
     gridBagConstraints66.gridy = 1;
-    gridBagConstraints66.fill = 2;
+    gridBagConstraints66.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints66.weightx = 1.0;
     this.panReplaceString.add(this.txtReplaceStringSrc, gridBagConstraints66);
     
     GridBagConstraints gridBagConstraints67 = new GridBagConstraints();
     gridBagConstraints67.gridx = 1;
     gridBagConstraints67.gridy = 2;
-    gridBagConstraints67.fill = 2;
+    gridBagConstraints67.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints67.weightx = 1.0;
     this.panReplaceString.add(this.txtReplaceStringTo, gridBagConstraints67);
     
@@ -1014,17 +1012,17 @@ public class PlanITPlanGenerator
     gridBagConstraints68.gridx = 1;
     gridBagConstraints68.gridy = 1;
     gridBagConstraints68.gridheight = 2;
-    gridBagConstraints68.fill = 1;
+    gridBagConstraints68.fill = GridBagConstraints.BOTH;
     gridBagConstraints68.weightx = 1.0;
     gridBagConstraints68.weighty = 1.0;
     gridBagConstraints68.insets = new Insets(15, 15, 15, 15);
     this.panReplaces.add(this.panReplaceMan, gridBagConstraints68);
     
-    this.lblInp1.setText("Replace");
+    this.lblReplace.setText("Replace");
     GridBagConstraints gridBagConstraints69 = new GridBagConstraints();
     gridBagConstraints69.gridwidth = 2;
     gridBagConstraints69.insets = new Insets(15, 15, 15, 15);
-    this.panReplaces.add(this.lblInp1, gridBagConstraints69);
+    this.panReplaces.add(this.lblReplace, gridBagConstraints69);
     
     this.treeReplace.addTreeSelectionListener(new TreeSelectionListener()
     {
@@ -1038,7 +1036,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints70 = new GridBagConstraints();
     gridBagConstraints70.gridx = 0;
     gridBagConstraints70.gridy = 1;
-    gridBagConstraints70.fill = 1;
+    gridBagConstraints70.fill = GridBagConstraints.BOTH;
     gridBagConstraints70.weightx = 1.0;
     gridBagConstraints70.weighty = 1.0;
     gridBagConstraints70.insets = new Insets(15, 15, 15, 15);
@@ -1055,7 +1053,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints71 = new GridBagConstraints();
     gridBagConstraints71.gridx = 0;
     gridBagConstraints71.gridy = 2;
-    gridBagConstraints71.fill = 1;
+    gridBagConstraints71.fill = GridBagConstraints.BOTH;
     gridBagConstraints71.insets = new Insets(15, 15, 15, 15);
     this.panPrint.add(this.panPrintButtons, gridBagConstraints71);
     
@@ -1063,15 +1061,15 @@ public class PlanITPlanGenerator
     
     this.panPrintOrder.setLayout(new GridBagLayout());
     
-    this.lblSection13.setText("PrintOrder");
+    this.lblPrintOrder.setText("PrintOrder");
     GridBagConstraints gridBagConstraints72 = new GridBagConstraints();
     gridBagConstraints72.gridwidth = 2;
-    this.panPrintOrder.add(this.lblSection13, gridBagConstraints72);
+    this.panPrintOrder.add(this.lblPrintOrder, gridBagConstraints72);
     
     GridBagConstraints gridBagConstraints73 = new GridBagConstraints();
     gridBagConstraints73.gridx = 1;
     gridBagConstraints73.gridy = 1;
-    gridBagConstraints73.fill = 2;
+    gridBagConstraints73.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints73.weightx = 1.0;
     gridBagConstraints73.insets = new Insets(0, 10, 0, 10);
     this.panPrintOrder.add(this.txtPrintOrder, gridBagConstraints73);
@@ -1086,7 +1084,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints75 = new GridBagConstraints();
     gridBagConstraints75.gridx = 1;
     gridBagConstraints75.gridy = 2;
-    gridBagConstraints75.fill = 2;
+    gridBagConstraints75.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints75.weightx = 1.0;
     gridBagConstraints75.insets = new Insets(0, 10, 0, 10);
     this.panPrintOrder.add(this.txtPrintHeader, gridBagConstraints75);
@@ -1100,7 +1098,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints77 = new GridBagConstraints();
     gridBagConstraints77.gridx = 1;
     gridBagConstraints77.gridy = 3;
-    gridBagConstraints77.fill = 2;
+    gridBagConstraints77.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints77.weightx = 1.0;
     gridBagConstraints77.insets = new Insets(0, 10, 0, 10);
     this.panPrintOrder.add(this.txtPrintTitle, gridBagConstraints77);
@@ -1115,15 +1113,15 @@ public class PlanITPlanGenerator
     
     this.panPage.setLayout(new GridBagLayout());
     
-    this.lblSubSection12.setText("Page");
+    this.lblPage.setText("Page");
     GridBagConstraints gridBagConstraints79 = new GridBagConstraints();
     gridBagConstraints79.gridwidth = 2;
-    this.panPage.add(this.lblSubSection12, gridBagConstraints79);
+    this.panPage.add(this.lblPage, gridBagConstraints79);
     
     GridBagConstraints gridBagConstraints80 = new GridBagConstraints();
     gridBagConstraints80.gridx = 1;
     gridBagConstraints80.gridy = 1;
-    gridBagConstraints80.fill = 2;
+    gridBagConstraints80.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints80.insets = new Insets(0, 10, 0, 10);
     this.panPage.add(this.txtPageTitle, gridBagConstraints80);
     
@@ -1144,7 +1142,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints83 = new GridBagConstraints();
     gridBagConstraints83.gridx = 1;
     gridBagConstraints83.gridy = 2;
-    gridBagConstraints83.fill = 2;
+    gridBagConstraints83.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints83.weightx = 1.0;
     gridBagConstraints83.insets = new Insets(0, 10, 0, 10);
     this.panPage.add(this.txtPageID, gridBagConstraints83);
@@ -1153,11 +1151,11 @@ public class PlanITPlanGenerator
     
     this.panPrintItem.setLayout(new GridBagLayout());
     
-    this.Depends2.setText("PrintItem");
+    this.lblPrintItem.setText("PrintItem");
     GridBagConstraints gridBagConstraints84 = new GridBagConstraints();
     gridBagConstraints84.gridwidth = 3;
     gridBagConstraints84.weightx = 1.0;
-    this.panPrintItem.add(this.Depends2, gridBagConstraints84);
+    this.panPrintItem.add(this.lblPrintItem, gridBagConstraints84);
     
     this.panPrintSectionChooser.setLayout(new GridBagLayout());
     
@@ -1172,14 +1170,14 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints86 = new GridBagConstraints();
     gridBagConstraints86.gridx = 1;
     gridBagConstraints86.gridy = 2;
-    gridBagConstraints86.fill = 2;
+    gridBagConstraints86.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints86.weightx = 1.0;
     this.panPrintSectionChooser.add(this.txtPrintSSChoose, gridBagConstraints86);
     
     GridBagConstraints gridBagConstraints87 = new GridBagConstraints();
     gridBagConstraints87.gridx = 1;
     gridBagConstraints87.gridy = 1;
-    gridBagConstraints87.fill = 2;
+    gridBagConstraints87.fill = GridBagConstraints.HORIZONTAL;
     this.panPrintSectionChooser.add(this.txtPrintSChoose, gridBagConstraints87);
     
     this.jLabel141.setText("SectionID");
@@ -1200,7 +1198,7 @@ public class PlanITPlanGenerator
     gridBagConstraints90.gridx = 0;
     gridBagConstraints90.gridy = 1;
     gridBagConstraints90.gridwidth = 3;
-    gridBagConstraints90.fill = 1;
+    gridBagConstraints90.fill = GridBagConstraints.BOTH;
     gridBagConstraints90.weightx = 1.0;
     this.panPrintItem.add(this.panPrintSectionChooser, gridBagConstraints90);
     
@@ -1218,7 +1216,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints92 = new GridBagConstraints();
     gridBagConstraints92.gridx = 1;
     gridBagConstraints92.gridy = 1;
-    gridBagConstraints92.fill = 2;
+    gridBagConstraints92.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints92.weightx = 1.0;
     gridBagConstraints92.insets = new Insets(5, 5, 5, 5);
     this.panPrintInputChoose.add(this.txtPrintItemInput, gridBagConstraints92);
@@ -1234,7 +1232,7 @@ public class PlanITPlanGenerator
     gridBagConstraints94.gridx = 0;
     gridBagConstraints94.gridy = 2;
     gridBagConstraints94.gridwidth = 3;
-    gridBagConstraints94.fill = 2;
+    gridBagConstraints94.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints94.weightx = 1.0;
     this.panPrintItem.add(this.panPrintInputChoose, gridBagConstraints94);
     
@@ -1248,7 +1246,7 @@ public class PlanITPlanGenerator
     this.panPrintInputString.add(this.lblPrintInputString, gridBagConstraints95);
     
     GridBagConstraints gridBagConstraints96 = new GridBagConstraints();
-    gridBagConstraints96.fill = 2;
+    gridBagConstraints96.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints96.weightx = 1.0;
     gridBagConstraints96.insets = new Insets(0, 10, 0, 10);
     this.panPrintInputString.add(this.txtPrintStringText, gridBagConstraints96);
@@ -1257,7 +1255,7 @@ public class PlanITPlanGenerator
     gridBagConstraints97.gridx = 0;
     gridBagConstraints97.gridy = 3;
     gridBagConstraints97.gridwidth = 3;
-    gridBagConstraints97.fill = 2;
+    gridBagConstraints97.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints97.weightx = 1.0;
     gridBagConstraints97.insets = new Insets(0, 10, 0, 10);
     this.panPrintItem.add(this.panPrintInputString, gridBagConstraints97);
@@ -1273,7 +1271,7 @@ public class PlanITPlanGenerator
     gridBagConstraints98.gridx = 1;
     gridBagConstraints98.gridy = 4;
     gridBagConstraints98.gridwidth = 2;
-    gridBagConstraints98.fill = 2;
+    gridBagConstraints98.fill = GridBagConstraints.HORIZONTAL;
     gridBagConstraints98.insets = new Insets(0, 10, 0, 10);
     this.panPrintItem.add(this.cmbPrintAllign, gridBagConstraints98);
     
@@ -1304,7 +1302,7 @@ public class PlanITPlanGenerator
     gridBagConstraints102.gridx = 1;
     gridBagConstraints102.gridy = 1;
     gridBagConstraints102.gridheight = 2;
-    gridBagConstraints102.fill = 1;
+    gridBagConstraints102.fill = GridBagConstraints.BOTH;
     gridBagConstraints102.weightx = 1.0;
     gridBagConstraints102.weighty = 1.0;
     gridBagConstraints102.insets = new Insets(15, 15, 15, 15);
@@ -1328,7 +1326,7 @@ public class PlanITPlanGenerator
     GridBagConstraints gridBagConstraints104 = new GridBagConstraints();
     gridBagConstraints104.gridx = 0;
     gridBagConstraints104.gridy = 1;
-    gridBagConstraints104.fill = 1;
+    gridBagConstraints104.fill = GridBagConstraints.BOTH;
     gridBagConstraints104.weightx = 1.0;
     gridBagConstraints104.weighty = 1.0;
     gridBagConstraints104.insets = new Insets(15, 15, 15, 15);
@@ -1346,7 +1344,7 @@ public class PlanITPlanGenerator
       }
     });
     GridBagConstraints gridBagConstraints105 = new GridBagConstraints();
-    gridBagConstraints105.fill = 1;
+    gridBagConstraints105.fill = GridBagConstraints.BOTH;
     gridBagConstraints105.weightx = 1.0;
     gridBagConstraints105.weighty = 1.0;
     getContentPane().add(this.tpaMain, gridBagConstraints105);
@@ -1427,25 +1425,25 @@ public class PlanITPlanGenerator
     filechooser.setAcceptAllFileFilterUsed(false);
     filechooser.setFileFilter(new LexFileFilter("xml", "Extensible Markup Language"));
     int result = filechooser.showSaveDialog(this);
-    // 0 is JFileChooser.APPROVE_OPTION. Cancel or a dialog error writes nothing.
-    if (result == 0)
+    // Cancel or a dialog error writes nothing.
+    if (result == JFileChooser.APPROVE_OPTION)
     {
       File file = filechooser.getSelectedFile();
       try
       {
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         // Every exported block becomes a direct child of one root element named "XML".
-        Element Element1 = doc.createElement("XML");
+        Element Root = doc.createElement("XML");
         
-        doc.appendChild(Element1);
+        doc.appendChild(Root);
         // The children are appended in this order: general information, sections, inputs,
         // replaces, prints. Changing the sequence changes the order of elements in the written
         // file.
-        ExportGenInformation(doc, Element1);
-        ExportSectionTreeStructures(doc, Element1);
-        ExportInputTreeStructures(doc, Element1);
-        ExportReplaceTreeStructures(doc, Element1);
-        ExportPrintTreeStructures(doc, Element1);
+        ExportGenInformation(doc, Root);
+        ExportSectionTreeStructures(doc, Root);
+        ExportInputTreeStructures(doc, Root);
+        ExportReplaceTreeStructures(doc, Root);
+        ExportPrintTreeStructures(doc, Root);
         System.out.println("path: " + file.getAbsolutePath());
         
         new DomWriter(file.getAbsolutePath()).writeXmlFile(doc);
@@ -1574,22 +1572,22 @@ public class PlanITPlanGenerator
         boolean IsSection = false;
         boolean IsInputValue = false;
         boolean IsString = false;
-        // As read here, type 3 carries a subsection, 1 an input and 2 a free string. Any other
-        // value hides all three editors. Text set by an earlier selection stays in the hidden
-        // fields.
-        if (temp.getType() == 3)
+        // A section item carries a subsection, an input item an input and a string item free text.
+        // Any other type hides all three editors. Text set by an earlier selection stays in the
+        // hidden fields.
+        if (temp.getType() == PlanITPrintItemTYP.PRINT_SECTION)
         {
           PlanITSubSectionTYP Sub = temp.getSubSection();
           this.txtPrintSSChoose.setText(Integer.toString(Sub.getID()));
           this.txtPrintSChoose.setText(Integer.toString(getSectionID(Sub)));
           IsSection = true;
         }
-        else if (temp.getType() == 1)
+        else if (temp.getType() == PlanITPrintItemTYP.PRINT_INPUT)
         {
           this.txtPrintItemInput.setText(Integer.toString(temp.getInput().getID()));
           IsInputValue = true;
         }
-        else if (temp.getType() == 2)
+        else if (temp.getType() == PlanITPrintItemTYP.PRINT_STRING)
         {
           this.txtPrintStringText.setText(temp.getString());
           IsString = true;
@@ -1739,9 +1737,8 @@ public class PlanITPlanGenerator
     filechooser.setFileFilter(new LexFileFilter("xml", "Extensible Markup Language"));
     filechooser.setAcceptAllFileFilterUsed(true);
     int result = filechooser.showOpenDialog(this);
-    // 0 is JFileChooser.APPROVE_OPTION. If the dialog is cancelled, the current plan is left
-    // untouched.
-    if (result == 0)
+    // If the dialog is cancelled, the current plan is left untouched.
+    if (result == JFileChooser.APPROVE_OPTION)
     {
       File file = filechooser.getSelectedFile();
       String path = file.getAbsolutePath();
@@ -1785,8 +1782,6 @@ public class PlanITPlanGenerator
   protected Document parseFile(String path)
     throws Exception
   {
-    Document doc = null;
-    
     // setFeature throws ParserConfigurationException when the parser in use does not support one
     // of these features. That exception propagates to loadFile's catch like a parse error.
     DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -1797,9 +1792,7 @@ public class PlanITPlanGenerator
     DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
     // Malformed XML or an unreadable file throws from parse. Nothing is caught here, so the
     // caller's catch decides what the user sees.
-    doc = docBuilder.parse(new File(path));
-    
-    return doc;
+    return docBuilder.parse(new File(path));
   }
 
   /**

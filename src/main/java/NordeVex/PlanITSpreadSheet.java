@@ -84,8 +84,7 @@ public class PlanITSpreadSheet extends JFrame {
         dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         DocumentBuilder db = dbf.newDocumentBuilder();
-        Document doc = db.parse(new File(xmlFile));
-        return doc;
+        return db.parse(new File(xmlFile));
     }
     
     /**

@@ -39,7 +39,7 @@ public class PlanITAdditionalListTYP implements PlanITStructureCollection
     /**
      * Returns the addition whose id is id, or null.
      */
-    public PlanITAdditonTYP getByIndex(int id)
+    public PlanITAdditonTYP getByID(int id)
     {
         for (int i = 0; i < Additions.size(); i++)
         {

@@ -171,7 +171,7 @@ public class PlanITProgramTYP
         // Positions at or beyond the count give null; negative ones throw.
         if(a_Pos < LinkCount)
         {
-            l_Val = (PlanITProgLinkTYP)LinkList[a_Pos];
+            l_Val = LinkList[a_Pos];
         }
         return l_Val;
     }

@@ -94,7 +94,7 @@ public class PlanITSuiteTYP
         // Positions at or beyond the count give null.
         if(a_Pos < ProgCount)
         {
-            l_Val = (PlanITProgramTYP)ProgList[a_Pos];
+            l_Val = ProgList[a_Pos];
         }
         return l_Val;
     }

@@ -104,8 +104,8 @@ public class PlanITAdditionalWizard extends JDialog {
     // The dialog is centred on the screen. For example, on a 1280x1024 screen top = (1024-350)/2 =
     // 337 and left = (1280-570)/2 = 355. On a screen smaller than the dialog these values go
     // negative.
-    int top = (int)((double)(sSize.getHeight() - dSize.getHeight()) / 2.0);
-    int left = (int)((double)(sSize.getWidth() - dSize.getWidth()) / 2.0);
+    int top = (int)((sSize.getHeight() - dSize.getHeight()) / 2.0);
+    int left = (int)((sSize.getWidth() - dSize.getWidth()) / 2.0);
 
     this.setLocation(left, top);
 
@@ -123,7 +123,7 @@ public class PlanITAdditionalWizard extends JDialog {
     // Now get the Additional section we need from our subsection
     int id = SubSection.getAdditionalID();
     // Get the current one.
-    PlanITAdditonTYP add = AdditionList.getByIndex(id);
+    PlanITAdditonTYP add = AdditionList.getByID(id);
 
     return new DefaultTreeModel(add.getTreeNode());
   }
@@ -158,7 +158,7 @@ public class PlanITAdditionalWizard extends JDialog {
 
     cmdCancel.setMnemonic('C');
     cmdCancel.setText("Cancel");
-    cmdCancel.setBorder(new BevelBorder(0));
+    cmdCancel.setBorder(new BevelBorder(BevelBorder.RAISED));
     cmdCancel.setMaximumSize(new Dimension(73, 26));
     cmdCancel.setMinimumSize(new Dimension(73, 26));
     cmdCancel.setPreferredSize(new Dimension(73, 26));
@@ -171,7 +171,7 @@ public class PlanITAdditionalWizard extends JDialog {
     panButtons.add(cmdCancel);
 
     cmdOK.setText("OK");
-    cmdOK.setBorder(new BevelBorder(0));
+    cmdOK.setBorder(new BevelBorder(BevelBorder.RAISED));
     cmdOK.setMaximumSize(new Dimension(73, 26));
     cmdOK.setMinimumSize(new Dimension(73, 26));
     cmdOK.setPreferredSize(new Dimension(73, 26));
@@ -215,7 +215,7 @@ public class PlanITAdditionalWizard extends JDialog {
     panAddButtons.setLayout(new GridBagLayout());
 
     cmdAddToList.setText("Add >");
-    cmdAddToList.setBorder(new BevelBorder(0));
+    cmdAddToList.setBorder(new BevelBorder(BevelBorder.RAISED));
     cmdAddToList.setMaximumSize(new Dimension(50, 25));
     cmdAddToList.setMinimumSize(new Dimension(50, 25));
     cmdAddToList.setPreferredSize(new Dimension(50, 25));
@@ -234,7 +234,7 @@ public class PlanITAdditionalWizard extends JDialog {
     panAddButtons.add(cmdAddToList, gridBagConstraints2);
 
     cmdRemove.setText("< Remove");
-    cmdRemove.setBorder(new BevelBorder(0));
+    cmdRemove.setBorder(new BevelBorder(BevelBorder.RAISED));
     cmdRemove.setMaximumSize(new Dimension(70, 25));
     cmdRemove.setMinimumSize(new Dimension(70, 25));
     cmdRemove.setPreferredSize(new Dimension(70, 25));
@@ -324,9 +324,9 @@ public class PlanITAdditionalWizard extends JDialog {
     Object sel[] = lstSelectedItems.getSelectedValues();
     if (sel != null) {
       for (int cnt = 0; cnt < sel.length; cnt++) {
-        Object add = sel[cnt];
+        Object item = sel[cnt];
         // Items are never duplicated in mod, so removing the first match removes the only copy.
-        mod.removeElement(add);
+        mod.removeElement(item);
       }
     }
     else {
@@ -347,8 +347,8 @@ public class PlanITAdditionalWizard extends JDialog {
       Object ent = node.getUserObject();
       if (ent instanceof PlanITAddInfoTYP) {
         // Set whatever text is inside of it..
-        PlanITAddInfoTYP add1 = (PlanITAddInfoTYP)ent;
-        txtPreview.setText(add1.getText());
+        PlanITAddInfoTYP info = (PlanITAddInfoTYP)ent;
+        txtPreview.setText(info.getText());
       }
       else {
         // Set everything as blank and empty...
@@ -387,16 +387,16 @@ public class PlanITAdditionalWizard extends JDialog {
 
   private void cmdOKActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cmdOKActionPerformed
     // Get the content comoponent
-    JComponent add = SubSection.getComponent();
+    JComponent content = SubSection.getComponent();
 
     // The chosen items are written back only when the subsection's component is a
     // PlanITEditorPane; otherwise the selection is dropped, but the dialog still closes.
-    if (add instanceof PlanITEditorPane) {
+    if (content instanceof PlanITEditorPane) {
       // Get the Body Text from the list
       StringBuffer Buf = new StringBuffer();
 
       // First add whatever additional text is already there...
-      PlanITEditorPane pane = (PlanITEditorPane)add;
+      PlanITEditorPane pane = (PlanITEditorPane)content;
       // The existing text comes first and each item is prefixed with a newline, in list order. For
       // example, "Intro" plus items "A" and "B" gives "Intro\nA\nB"; an empty list leaves the text
       // unchanged.
@@ -405,10 +405,10 @@ public class PlanITAdditionalWizard extends JDialog {
       // Loop through all the items and add in the additional text
       for (int cnt = 0; cnt < mod.size(); cnt++) {
         // Get the item...
-        PlanITAddInfoTYP add1 = (PlanITAddInfoTYP)mod.get(cnt);
+        PlanITAddInfoTYP info = (PlanITAddInfoTYP)mod.get(cnt);
         // Each item goes on its own line
         Buf.append("\n");
-        Buf.append(add1.getText());
+        Buf.append(info.getText());
       }
       pane.setText(Buf.toString());
     }

@@ -37,7 +37,7 @@ public class PlanITCompetitorWizzard extends JFrame
     private FactTYP FactList[];            //Liste aller Faktoren
     private int FactCount;
 
-    private DefaultTableModel lst;               //Referenz auf das Parenttable Model
+    private DefaultTableModel parentModel;       //Referenz auf das Parenttable Model
     private RelationListTYP RelList;       //Liste aller Relationen
     private JTable table;
 
@@ -71,9 +71,9 @@ public class PlanITCompetitorWizzard extends JFrame
     // initComponents creates.
     initComponents();
     // The parent table must use a DefaultTableModel, or this cast fails.
-    lst=(DefaultTableModel)mtable.getModel();
+    parentModel=(DefaultTableModel)mtable.getModel();
     table=mtable;
-    initMainComponents(CompanyNameList,lst);
+    initMainComponents(CompanyNameList,parentModel);
     GenerateGUI();
   }
 
@@ -81,7 +81,6 @@ public class PlanITCompetitorWizzard extends JFrame
 
   private void initMainComponents(String NameList[],DefaultTableModel table)
   {
-    GridBagConstraints con= new GridBagConstraints();
     int i;
 
     //Init RelationlListSpace

@@ -28,7 +28,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 	/**
 	 * JLabel used as spacer.
 	 */
-	private JLabel lbl1;
+	private JLabel lblSpacer;
 	
 	/**
 	 * JButton to close the dialog.
@@ -43,7 +43,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 	/**
 	 * JLabel for displaying images.
 	 */
-	private JLabel lblText;
+	private JLabel lblImage;
 
 	/**
 	* constructor initializes the dialog.
@@ -66,9 +66,9 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 	{
 		cmdTechSupport = new javax.swing.JButton();
 		jPanel2 = new javax.swing.JPanel();
-		lblText = new javax.swing.JLabel();
+		lblImage = new javax.swing.JLabel();
 		txtAbputTechnical = new javax.swing.JTextArea();
-		lbl1 = new javax.swing.JLabel();
+		lblSpacer = new javax.swing.JLabel();
 		cmdExit = new javax.swing.JButton();
 		cmdTechSupport.setText("Technical Support");
 		cmdTechSupport.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
@@ -101,7 +101,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 
 		// The image path is relative to the working directory. If the file is absent, the label
 		// simply shows no picture.
-		lblText.setIcon(new javax.swing.ImageIcon("PlanIT.gif"));
+		lblImage.setIcon(new javax.swing.ImageIcon("PlanIT.gif"));
 
 		java.awt.GridBagConstraints gridBagConstraints1 = new java.awt.GridBagConstraints();
 		gridBagConstraints1.gridx = 0;
@@ -109,7 +109,7 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 		gridBagConstraints1.fill = java.awt.GridBagConstraints.BOTH;
 		gridBagConstraints1.weightx = 1.0;
 		gridBagConstraints1.weighty = 1.0;
-		jPanel2.add(lblText, gridBagConstraints1);
+		jPanel2.add(lblImage, gridBagConstraints1);
 
 		// Stays empty if neither the named file nor about/main.txt can be opened, and the text
 		// area is then blank.
@@ -121,7 +121,6 @@ public class PlanITAboutDialog extends javax.swing.JDialog
         try
         {
 			in = new FileInputStream("about/"+about);
-	        Character[] ch = new Character[1000];
             int i = 0;
 		 	try
 		 	{
@@ -148,7 +147,6 @@ public class PlanITAboutDialog extends javax.swing.JDialog
             try
             {
 			 	in = new FileInputStream("about/main.txt");
-		        Character[] ch = new Character[1000];
 	            int i = 0;
 			 	try
 			 	{
@@ -201,11 +199,11 @@ public class PlanITAboutDialog extends javax.swing.JDialog
 
 		// A single space gives the label a line's height, which keeps a visible gap row between
 		// the text and the button.
-		lbl1.setText(" ");
+		lblSpacer.setText(" ");
 		java.awt.GridBagConstraints gridBagConstraints6 = new java.awt.GridBagConstraints();
 		gridBagConstraints6.gridx = 1;
 		gridBagConstraints6.gridy = 5;
-		getContentPane().add(lbl1, gridBagConstraints6);
+		getContentPane().add(lblSpacer, gridBagConstraints6);
 
 		cmdExit.setText("Close");
 		cmdExit.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));

@@ -24,7 +24,7 @@ public class ToolTip implements MouseListener {
     /**
      * Instance field, unlike the colours, so each tip has its own Font object.
      */
-    public Font defaultft = new Font("Arial", 0, 14);
+    public Font defaultft = new Font("Arial", Font.PLAIN, 14);
     public static Color defaultbg = SystemColor.info;
     public static Color defaultfg = SystemColor.infoText;
     ToolTipWindow tipWind;
@@ -62,36 +62,33 @@ public class ToolTip implements MouseListener {
 
     private void breakString() {
         StringBuffer wordBuf = new StringBuffer();
-        StringBuffer counterBuf = new StringBuffer();
-        StringBuffer toolTipBuf = new StringBuffer();
-        int maxPointer = lineWidth;
-        int wordCounter = 0;
+        StringBuffer currentWordBuf = new StringBuffer();
+        int lineCharCount = 0;
         for (int a = 0; a < toolTipString.length(); a++) {
             // A full line is flushed only once lineWidth characters have been counted. Only words
-            // already ended by a space go out; a word still in counterBuf moves on to the next
+            // already ended by a space go out; a word still in currentWordBuf moves on to the next
             // line. If no space fell in the window, only a newline is added. Example: width 10,
             // "aaaa bbbb cccc" gives "aaaa bbbb \ncccc".
-            if (wordCounter == lineWidth) {
+            if (lineCharCount == lineWidth) {
                 String temp = wordBuf.toString();
                 wordBuf = new StringBuffer();
                 brokenString = brokenString.concat(temp + "\n");
-                wordCounter = 0;
+                lineCharCount = 0;
             }
             char tempChar = toolTipString.charAt(a);
             // An explicit newline restarts the count for the current line.
             if (toolTipString.charAt(a) == '\n') {
-                wordCounter = 0;
+                lineCharCount = 0;
             }
-            counterBuf.append(tempChar);
+            currentWordBuf.append(tempChar);
             if (tempChar == ' ') {
-                wordBuf.append(counterBuf);
-                counterBuf = new StringBuffer();
+                wordBuf.append(currentWordBuf);
+                currentWordBuf = new StringBuffer();
             }
-            wordCounter++;
+            lineCharCount++;
         }
         // Whatever is left, including a final word with no trailing space, becomes the last line.
-        String temp = wordBuf.append(counterBuf).toString();
-        brokenString = brokenString.concat(temp);
+        brokenString = brokenString.concat(wordBuf.append(currentWordBuf).toString());
     }
 
     public void setToolTip(String txt,
